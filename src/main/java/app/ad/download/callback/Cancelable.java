@@ -1,0 +1,7 @@
+package app.ad.download.callback;
+
+/**
+ * @description 可取消接口
+ */
+public interface Cancelable {
+}

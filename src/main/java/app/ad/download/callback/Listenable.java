@@ -1,0 +1,7 @@
+package app.ad.download.callback;
+
+/**
+ * @description 可监听接口
+ */
+public interface Listenable {
+}

@@ -1,0 +1,7 @@
+package app.ad.download.callback;
+
+/**
+ * @description 可暂停接口
+ */
+public interface Pausable {
+}

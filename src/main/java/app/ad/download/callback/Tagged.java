@@ -1,0 +1,7 @@
+package app.ad.download.callback;
+
+/**
+ * @description 可标记接口
+ */
+public interface Tagged {
+}

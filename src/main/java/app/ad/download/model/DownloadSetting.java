@@ -1,0 +1,17 @@
+package app.ad.download.model;
+
+/**
+ * Only retry count, timeout and enabled have setters. The other flags are read-only.
+ */
+public interface DownloadSetting {
+    int getRetryCount();
+    void setRetryCount(int retryCount);
+    void setEnabled(boolean enabled);
+    int getTimeout();
+    void setTimeout(int timeout);
+    boolean isCancelled();
+    boolean isPaused();
+    boolean isAutoRetry();
+    boolean isForceDownload();
+    boolean getEnabled();
+}

@@ -1,0 +1,14 @@
+package app.listeners
+
+import com.evmetec.vtools.ui.VideoWaterActivity
+
+/**
+ * Runs on a posted callback; holds the activity until it runs.
+ */
+class InitRunnable(private val activity: VideoWaterActivity) : Runnable {
+    override fun run() {
+        // Delegates to the activity's static helper, passing the activity captured at
+        // construction.
+        VideoWaterActivity.invokeReadClipboard(activity)
+    }
+}

@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Empty marker class.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,24 @@
+package com.evmetec.vtools.ui.common
+
+import android.graphics.drawable.Drawable
+import android.view.View
+
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.maning.mndialoglibrary.view.MNHudProgressWheel
+
+class ProgressHidingRequestListener(private val progressWheel: MNHudProgressWheel?) : RequestListener<Drawable> {
+    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        // The spinner is hidden only on success. Returning false lets Glide still put the drawable
+        // into the target.
+        progressWheel?.visibility = View.GONE
+        return false
+    }
+
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        // Returns false so Glide's normal failure handling runs. The progress wheel stays visible.
+        return false
+    }
+}

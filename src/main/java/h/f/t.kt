@@ -1,0 +1,6 @@
+package h.f
+
+/**
+ * Declares no members and extends only Any.
+ */
+open class t
