@@ -101,6 +101,13 @@ public class UserManager {
     }
 
     /**
+     * Logged in when a token is stored; unlike ensureLogin it opens no screen.
+     */
+    public static boolean isLoggedIn() {
+        return !TextUtils.isEmpty(SpUtils.get("user.token"));
+    }
+
+    /**
      * Strips every space from the whole path, directory names included. For example, "/a b/c
      * d.png" becomes "/ab/cd.png".
      */

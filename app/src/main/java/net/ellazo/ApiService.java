@@ -11,7 +11,7 @@ import com.evmetec.vtools.entity.UserResp;
 import com.evmetec.vtools.entity.VObdResp;
 import com.evmetec.vtools.entity.WaterResp;
 
-import g.a.m;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -22,50 +22,50 @@ import retrofit2.http.POST;
 public interface ApiService {
     @Headers({"Content-Type: application/json"})
     @POST("api/login")
-    m<LoginResp> login(@Body RequestBody body);
+    Observable<LoginResp> login(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("api/get-mobile-code")
-    m<LoginResp> getMobileCode(@Body RequestBody body);
+    Observable<LoginResp> getMobileCode(@Body RequestBody body);
 
     @Headers({"url_name:baidu"})
     @POST("/api/callback-func2")
-    m<VObdResp> callbackFunc(@Body RequestBody body);
+    Observable<VObdResp> callbackFunc(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("/api/get-worker-list")
-    m<ReplyResp> getWorkerList(@Body RequestBody body);
+    Observable<ReplyResp> getWorkerList(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("/api/add-worker-order")
-    m<FeedbackResp> addWorkerOrder(@Body RequestBody body);
+    Observable<FeedbackResp> addWorkerOrder(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("api/get-goods-list")
-    m<GoodsResp> getGoodsList(@Body RequestBody body);
+    Observable<GoodsResp> getGoodsList(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("pay/pay")
-    m<PayResp> pay(@Body RequestBody body);
+    Observable<PayResp> pay(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("api/get-no-mark-link")
-    m<WaterResp> getNoMarkLink(@Body RequestBody body);
+    Observable<WaterResp> getNoMarkLink(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("api/get-no-mark-app")
-    m<LogoResp> getNoMarkApp(@Body RequestBody body);
+    Observable<LogoResp> getNoMarkApp(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("api/home-page-switch")
-    m<ADResp> getHomePageSwitch(@Body RequestBody body);
+    Observable<ADResp> getHomePageSwitch(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("user/get-user-info")
-    m<UserResp> getUserInfo(@Body RequestBody body);
+    Observable<UserResp> getUserInfo(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("user/get-token")
-    m<UserResp> getToken(@Body RequestBody body);
+    Observable<UserResp> getToken(@Body RequestBody body);
 
 }

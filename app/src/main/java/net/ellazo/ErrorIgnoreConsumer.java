@@ -1,8 +1,8 @@
 package net.ellazo;
 
-import g.a.b0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorIgnoreConsumer implements g_2<Throwable> {
+public final class ErrorIgnoreConsumer implements Consumer<Throwable> {
     public static final ErrorIgnoreConsumer INSTANCE = new ErrorIgnoreConsumer();
 
     private ErrorIgnoreConsumer() {

@@ -23,7 +23,7 @@ public class UrlSwitchInterceptor implements Interceptor {
             String header = headers.get(0);
             HttpUrl newUrl;
             if ("baidu".equals(header)) {
-                newUrl = HttpUrl.parse("");
+                newUrl = HttpUrl.parse(ApiClient.altUrl());
             } else {
                 newUrl = originUrl;
             }

@@ -9,18 +9,18 @@ class PayCallback(private val activity: PayActivity) : AliPayCallback {
      * The error code and message are ignored; goods are reloaded after every failure.
      */
     override fun onError(i: Int, message: String) {
-        this.activity.showMessage("支付失败")
-        PayActivity.reloadGoods(this.activity)
+        this.activity.showToast("支付失败")
+        this.activity.reloadGoods()
     }
 
     override fun onSuccess() {
-        PayActivity.clearLoginsAndFinish(this.activity)
+        this.activity.clearLoginsAndFinish()
     }
 
     /**
      * Cancelling only shows a message; goods are not reloaded.
      */
     override fun onCancel() {
-        this.activity.showMessage("支付取消")
+        this.activity.showToast("支付取消")
     }
 }

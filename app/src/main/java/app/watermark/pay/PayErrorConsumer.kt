@@ -10,9 +10,9 @@ import io.reactivex.functions.Consumer
  */
 class PayErrorConsumer(private val activity: PayActivity) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        val tv = activity.findCachedViewById(R.id.tvPay) as TextView?
+        val tv = activity.findViewById<TextView>(R.id.tvPay)
         tv?.isEnabled = true
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         // The error is only printed; no message reaches the user.
         error.printStackTrace()
     }

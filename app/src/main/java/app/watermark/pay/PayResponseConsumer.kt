@@ -20,9 +20,9 @@ class PayResponseConsumer(
      * usable.
      */
     override fun accept(payResp: PayResp) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         // Nullable cast: a missing button is skipped instead of throwing.
-        val tvPay = activity.findCachedViewById(R.id.tvPay) as TextView?
+        val tvPay = activity.findViewById<TextView>(R.id.tvPay)
         tvPay?.isEnabled = true
         // The code is compared as a string; any other code shows the server message.
         if (payResp.error == "200") {
@@ -48,7 +48,7 @@ class PayResponseConsumer(
                 4 -> activity.showScanCodeDialog(goodsPay, payResp)
             }
         } else {
-            activity.showMessage(payResp.msg)
+            activity.showToast(payResp.msg)
         }
     }
 }

@@ -11,6 +11,6 @@ class PayResultRunnable(
     private val payResp: PayResp
 ) : Runnable {
     override fun run() {
-        PayActivity.launchWeChatPay(activity, payResp)
+        activity.launchWeChatPay(payResp)
     }
 }

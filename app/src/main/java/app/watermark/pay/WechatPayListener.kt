@@ -10,20 +10,20 @@ import com.evmetec.vtools.ui.common.PayActivity
 class WechatPayListener(private val activity: PayActivity) : WeChatPay.Callback {
 
     override fun onCancel() {
-        this.activity.showMessage("支付取消")
+        this.activity.showToast("支付取消")
     }
 
     override fun onError(i: Int, str: String?) {
-        this.activity.showMessage("支付失败")
+        this.activity.showToast("支付失败")
     }
 
     override fun onSuccess() {
         // Progress stays up for 2000 ms before the screen is finished.
-        this.activity.showProgress("正在等待微信支付结果...")
+        this.activity.showLoadingDialog("正在等待微信支付结果...")
         // The posted block holds the activity until it runs on the main thread.
         ThreadManager.mainHandler.postDelayed({
-            this@WechatPayListener.activity.hideLoading()
-            PayActivity.clearLoginsAndFinish(this@WechatPayListener.activity)
+            this@WechatPayListener.activity.dismissLoadingDialog()
+            this@WechatPayListener.activity.clearLoginsAndFinish()
         }, 2000)
     }
 }

@@ -15,8 +15,10 @@ import com.evmetec.vtools.R;
 import com.umeng.analytics.MobclickAgent;
 
 import f.n.a.c.a;
-import f.s.a.b;
-import f.s.a.c;
+import com.jaeger.library.StatusBarUtil;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 public abstract class BaseActivity extends AppCompatActivity {
     public static Handler uiHandler = new Handler();
@@ -54,8 +56,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    public <X> c<X> bindDestroyEvent() {
-        return b.a(f.s.a.l.b.a.a(this, Lifecycle.Event.ON_DESTROY));
+    public <X> AutoDisposeConverter<X> bindDestroyEvent() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
     }
 
     public void dismissLoadingDialog() {
@@ -75,8 +77,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // status bar setup
-        f.j.a.a.a(this, getResources().getColor(R.color.white), 1);
-        f.j.a.a.a(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 1);
+        StatusBarUtil.setLightMode(this);
 
         setContentView(getLayoutId());
         ButterKnife.bind(this);

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.evmetec.vtools.R
+import com.jaeger.library.StatusBarUtil
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.AutoDisposeConverter
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -33,8 +34,8 @@ abstract class BaseActivity2<VB :ViewBinding>: AppCompatActivity() ,View.OnClick
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f.j.a.a.a(this, resources.getColor(R.color.white), 1)
-        f.j.a.a.a(this)
+        StatusBarUtil.setColor(this, resources.getColor(R.color.white), 1)
+        StatusBarUtil.setLightMode(this)
          //初始化ViewBinding
         val superClass = javaClass.genericSuperclass
         // The binding class is read from the first generic argument of the direct superclass, so a

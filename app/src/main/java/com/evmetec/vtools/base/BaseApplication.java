@@ -13,8 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.zhaisoft.lib.updater.UpdaterApplication;
 
-import f.a.a.a.a;
-import f.p.a.d.l_2;
+import app.support.common.util.ChannelUtils;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
@@ -24,7 +23,7 @@ public class BaseApplication extends UpdaterApplication {
     public static Context context;
     public static BaseApplication instance;
     public void sendBroadcastAction(String action){
-        Intent notification = new Intent(a.a("", action));
+        Intent notification = new Intent(getPackageName() + action);
         Bundle bundle = new Bundle();
         notification.putExtras(bundle);
         BaseApplication.instance.getApplicationContext().sendBroadcast(notification);
@@ -39,11 +38,11 @@ public class BaseApplication extends UpdaterApplication {
 
         instance = this;
         RxFFmpegInvoke.getInstance().setDebug(false);
-        UMConfigure.init(this, "", l_2.a(), UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(this, "", ChannelUtils.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, "");
         //统计自动页面
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(getApplicationContext());
-        strategy.setAppChannel(l_2.a());
+        strategy.setAppChannel(ChannelUtils.getChannel());
         CrashReport.setIsDevelopmentDevice(getApplicationContext(), false);
         CrashReport.initCrashReport(getApplicationContext(), "", false, strategy);
 

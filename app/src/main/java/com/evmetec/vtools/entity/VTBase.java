@@ -10,7 +10,7 @@ import com.evmetec.vtools.base.BaseApplication;
 
 import app.support.common.util.ChannelUtils;
 import app.support.common.util.DeviceHelper;
-import app.support.common.util.SpUtils;
+import app.thread.SpUtils;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;

@@ -25,17 +25,16 @@ import com.evmetec.vtools.entity.PayResp
 import com.evmetec.vtools.entity.VTBase
 import com.evmetec.vtools.ui.adapter.PayCommentAdapter
 import net.ellazo.ApiClient
-import com.evmetec.vtools.utils.SpUtils
-import com.evmetec.vtools.utils.UserManager
-import com.evmetec.vtools.app.listeners.PayErrorSubscriber
-import com.evmetec.vtools.app.listeners.PayMapper
-import com.evmetec.vtools.app.listeners.ScanCodeSubscriber
-import com.evmetec.vtools.app.listeners.WxPayCallback
+import app.thread.SpUtils
+import app.thread.UserManager
+import app.watermark.pay.PayErrorConsumer as PayErrorSubscriber
+import app.watermark.pay.PayResponseMapper as PayMapper
+import app.watermark.pay.PayResponseConsumer as ScanCodeSubscriber
+import app.watermark.pay.WechatPayListener as WxPayCallback
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import f.k.b.a
-import f.k.b.b
+import app.paysdk.wechat.WeChatPay
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -89,7 +88,7 @@ class PayActivity : BaseActivity(), View.OnClickListener {
         vTBase.token = SpUtils.getString("user.token")
         val json = Gson().toJson(vTBase)
         val requestBody = RequestBody.create(MediaType.parse("application/json"), json)
-        ApiClient.getInstance().getGoodsInfo(requestBody)
+        ApiClient.getInstance().getGoodsList(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -222,7 +221,7 @@ class PayActivity : BaseActivity(), View.OnClickListener {
             R.id.llCode1 -> selectPayType(3)
             R.id.llCode2 -> selectPayType(4)
             R.id.tvPay -> {
-                if (!UserManager.checkLogin(this)) return
+                if (!UserManager.ensureLogin(this)) return
                 // Disabled to block duplicate orders. Nothing in this class re-enables it.
                 findViewById<TextView>(R.id.tvPay)?.isEnabled = false
                 // Only the scan-code types (3, 4) show a loading dialog while the order is
@@ -236,10 +235,10 @@ class PayActivity : BaseActivity(), View.OnClickListener {
                 pay.pay_type = payType
                 val json = Gson().toJson(pay)
                 val requestBody = RequestBody.create(MediaType.parse("application/json"), json)
-                ApiClient.getInstance().createOrder(requestBody)
+                ApiClient.getInstance().pay(requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .map(PayMapper.INSTANCE)
+                    .map(PayMapper)
                     .observeOn(AndroidSchedulers.mainThread())
                     .`as`(bindDestroyEvent())
                     .subscribe(ScanCodeSubscriber(this, pay), PayErrorSubscriber(this))
@@ -255,7 +254,7 @@ class PayActivity : BaseActivity(), View.OnClickListener {
                 val imageView = view.findViewById<ImageView>(R.id.image)
                 val progressWheel = view.findViewById<MNHudProgressWheel>(R.id.progress)
                 // The wheel is hidden only when the QR image loads. On failure it keeps spinning.
-                Glide.with(this).load(resp.data.pay_url).listener(ProgressHidingRequestListener(progressWheel)).into(imageView)
+                Glide.with(this).load(resp.data.pay_url).listener(ProgressHidingRequestListener(progressWheel)).into(imageView!!)
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle("请扫码支付")
                 builder.setView(view)
@@ -296,19 +295,19 @@ class PayActivity : BaseActivity(), View.OnClickListener {
         val nonceStr = resp.data.noncestr
         val timeStamp = resp.data.timestamp
         val sign = resp.data.sign
-        val wxpayUtils = a.a(this@PayActivity)
+        val wxpayUtils = WeChatPay.get(this@PayActivity)
         val wxPayCallback = WxPayCallback(this@PayActivity)
         // All six signed fields must be non-empty. Otherwise the callback gets code 2 and WeChat
         // is never contacted.
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(partnerId) && !TextUtils.isEmpty(prepayId)
             && !TextUtils.isEmpty(nonceStr) && !TextUtils.isEmpty(timeStamp) && !TextUtils.isEmpty(sign)) {
-            val iwxapi = b.a(wxpayUtils.a)
-            iwxapi.c = wxPayCallback
-            iwxapi.b = WXAPIFactory.createWXAPI(iwxapi.a, null)
-            iwxapi.b.registerApp(appId)
+            val iwxapi = WeChatPay.get(wxpayUtils.context)
+            iwxapi.callback = wxPayCallback
+            iwxapi.api = WXAPIFactory.createWXAPI(iwxapi.context, null)
+            iwxapi.api.registerApp(appId)
             // The package list is scanned for the WeChat package name in addition to the SDK's own
             // install check. Both must agree before paying.
-            val installedPackages = iwxapi.a.packageManager.getInstalledPackages(0)
+            val installedPackages = iwxapi.context.packageManager.getInstalledPackages(0)
             var wxInstalled = false
             if (installedPackages != null) {
                 for (i in installedPackages.indices) {
@@ -319,7 +318,7 @@ class PayActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             // WeChat must be installed and recent enough to support payment
-            if (wxInstalled && iwxapi.b.isWXAppInstalled() && iwxapi.b.getWXAppSupportAPI() >= 570425345) {
+            if (wxInstalled && iwxapi.api.isWXAppInstalled() && iwxapi.api.getWXAppSupportAPI() >= 570425345) {
                 val request = PayReq()
                 request.appId = appId
                 request.partnerId = partnerId
@@ -329,14 +328,14 @@ class PayActivity : BaseActivity(), View.OnClickListener {
                 request.nonceStr = nonceStr
                 request.timeStamp = timeStamp
                 request.sign = sign
-                iwxapi.b.sendReq(request)
+                iwxapi.api.sendReq(request)
             } else {
                 // Code 1 means not installed or too old, which is kept distinct from code 2 for
                 // bad parameters.
-                wxPayCallback.a(1, "未安装微信或者微信版本过低")
+                wxPayCallback.onError(1, "未安装微信或者微信版本过低")
             }
         } else {
-            wxPayCallback.a(2, "参数异常")
+            wxPayCallback.onError(2, "参数异常")
         }
     }
 
