@@ -10,8 +10,8 @@ import butterknife.OnClick;
 import com.evmetec.vtools.base.BaseActivity;
 import com.evmetec.vtools2.R;
 
-import app.shared.core.util.SpUtils;
-import app.shared.core.util.UserManager;
+import app.thread.SpUtils;
+import app.thread.UserManager;
 
 public class SettingActivity extends BaseActivity {
 
@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
         } else if (id == com.evmetec.vtools.R.id.tv_exit) {
             // Logout happens before finish so the toast and the next screen already see the
             // logged-out state.
-            UserManager.logout();
+            UserManager.clearUserInfo();
             showToast("退出成功");
             finish();
         }

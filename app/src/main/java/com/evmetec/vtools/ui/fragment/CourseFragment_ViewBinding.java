@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.evmetec.vtools2.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three view fields of CourseFragment from the inflated layout and clears them again on
@@ -26,9 +26,9 @@ public class CourseFragment_ViewBinding implements Unbinder {
   public CourseFragment_ViewBinding(CourseFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.imBack = c.b(source, R.id.im_back, "field 'imBack'", ImageView.class);
-    target.recyclerView = c.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.imBack = Utils.findRequiredViewAsType(source, R.id.im_back, "field 'imBack'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

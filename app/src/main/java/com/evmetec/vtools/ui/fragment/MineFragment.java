@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
@@ -35,6 +36,7 @@ import app.thread.SpUtils;
 import app.thread.UserManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -62,8 +64,8 @@ public class MineFragment extends BaseFragment {
     // 动态注册广播
     loginReceiver = new LoginReceiver(this);
     // The receiver is registered against the host activity for this exact action string, so a
-    // sender must use the same action.
-    getActivity().registerReceiver(loginReceiver, new IntentFilter("com.evmetec.vtools2login"));
+    // sender must use the same action. Not exported: only this app's broadcasts reach it.
+    ContextCompat.registerReceiver(getActivity(), loginReceiver, new IntentFilter("com.evmetec.vtools2login"), ContextCompat.RECEIVER_NOT_EXPORTED);
   }
 
   @Override
@@ -101,8 +103,8 @@ public class MineFragment extends BaseFragment {
     RequestBody body = RequestBody.create(MediaType.parse(mediaType), json);
     ApiClient.getService()
         .getUserInfo(body)
-        .subscribeOn(g.a.g0.a.b)
-        .observeOn(g.a.g0.a.b)
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
         .map(ResponseMapper.INSTANCE)
         .observeOn(AndroidSchedulers.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
