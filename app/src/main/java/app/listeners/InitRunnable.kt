@@ -9,6 +9,6 @@ class InitRunnable(private val activity: VideoWaterActivity) : Runnable {
     override fun run() {
         // Delegates to the activity's static helper, passing the activity captured at
         // construction.
-        VideoWaterActivity.invokeReadClipboard(activity)
+        activity.readClipboardUrl()
     }
 }

@@ -13,10 +13,10 @@ class LogoConsumer(private val activity: VideoWaterActivity) : Consumer<LogoResp
         // A missing response, a code other than "200" or a null url hides the logo view.
         if (logoResp != null && logoResp.error == "200" && logoResp.data.url != null) {
             // Glide is bound to the activity, so the load follows the activity's lifecycle.
-            Glide.with(activity).load(logoResp.data.url).into(activity.findCachedViewById(R.id.im_logo) as ImageView)
+            Glide.with(activity).load(logoResp.data.url).into(activity.viewBinding.imLogo)
         } else {
             // The non-null cast throws if the view id is not found.
-            val imLogo = activity.findCachedViewById(R.id.im_logo) as ImageView
+            val imLogo = activity.viewBinding.imLogo
             imLogo.visibility = View.GONE
         }
     }

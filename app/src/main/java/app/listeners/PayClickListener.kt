@@ -18,6 +18,6 @@ class PayClickListener(
             this.dialog.dismiss()
         }
         // Opens PayActivity even when no dialog was given; no extras are passed.
-        this.activity.openActivity(PayActivity::class.java, null as Bundle?)
+        this.activity.launch(PayActivity::class.java, null as Bundle?)
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.util.Threads
+import app.thread.ThreadManager as Threads
 import app.util.VideoSaver
 import com.evmetec.vtools.ui.VideoPlayActivity
 
-class SaveVideoRunnable(val activity: VideoPlayActivity, val path: String, val context: Context) : Runnable {
+class SaveVideoRunnable(val activity: VideoPlayActivity, val path: String?, val context: Context) : Runnable {
     override fun run() {
         try {
             // Runs off the main thread. The media scan broadcast makes the saved file visible in

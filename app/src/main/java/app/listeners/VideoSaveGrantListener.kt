@@ -1,16 +1,17 @@
 package app.listeners
 
 import android.view.View
-import app.util.Threads
+import app.thread.ThreadManager as Threads
 import com.evmetec.vtools.ui.VideoPlayActivity
+import com.yanzhenjie.permission.Action
 
 /**
  * 视频保存权限授权监听
  */
 class VideoSaveGrantListener<T>(val activity: VideoPlayActivity) :
-    f.u.a.a<T> {
-    override fun a(data: T) {
-        data as List<*>
+    Action<T> {
+    override fun onAction(data: T) {
+        data as List<String>
         val path = activity.videoPath
         // The button is disabled until the background save re-enables it, which blocks a second
         // concurrent save.
@@ -18,6 +19,6 @@ class VideoSaveGrantListener<T>(val activity: VideoPlayActivity) :
         activity.viewBinding.dialog.loadingTxt?.text = "下载中..."
         activity.viewBinding.dialog.llLoading.visibility = View.VISIBLE
         val saveTask = SaveVideoRunnable(activity, path, activity)
-        Threads.executor.execute(saveTask)
+        Threads.threadPool.execute(saveTask)
     }
 }

@@ -2,7 +2,6 @@ package com.evmetec.vtools.ui
 
 import android.util.Log
 import android.view.View
-import butterknife.OnClick
 import com.evmetec.vtools.base.BaseActivity2
 import com.evmetec.vtools.databinding.ActivityWaterPlayBinding
 import com.evmetec.vtools.view.RuntimeRationale
@@ -10,7 +9,7 @@ import com.evmetec.vtools2.R
 import com.yanzhenjie.permission.AndPermission
 import app.listeners.PlayPermissionDenyListener
 import app.listeners.PlayPermissionGrantListener
-import app.shared.core.util.UserManager
+import app.thread.UserManager
 import io.microshow.rxffmpeg.player.MeasureHelper
 import io.microshow.rxffmpeg.player.RxFFmpegPlayerControllerImpl
 import io.microshow.rxffmpeg.player.RxFFmpegPlayerView
@@ -31,6 +30,7 @@ class PlayActivity : BaseActivity2<ActivityWaterPlayBinding>() {
         viewBinding.title.tvRight.visibility = View.VISIBLE
         viewBinding.title.tvRight.text = "返回首页"
         viewBinding.title.tvTitle.text = "预览效果"
+        bindClicks(viewBinding.title.imBack, viewBinding.title.tvRight, viewBinding.tvSave)
 
         viewBinding.mPlayerView!!.run {
             // 内置MediaPlayer
@@ -63,9 +63,8 @@ class PlayActivity : BaseActivity2<ActivityWaterPlayBinding>() {
         viewBinding.mPlayerView.resume()
     }
 
-    @OnClick
-    fun onViewClicked(view: View) {
-        when (view.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
 
             // im_back is looked up in the vtools2 R class, the other ids in the vtools R class.
             R.id.im_back -> finish()
@@ -74,7 +73,7 @@ class PlayActivity : BaseActivity2<ActivityWaterPlayBinding>() {
                 // Playback pauses before the user check, so it stays paused when the check fails
                 // and this returns.
                 viewBinding.mPlayerView.pause()
-                if (!UserManager.checkUser(this)) {
+                if (!UserManager.ensureLoginAndMembership(this)) {
                     return
                 }
                 // Saving continues in the grant or deny listener once WRITE_EXTERNAL_STORAGE is

@@ -19,8 +19,9 @@ import com.evmetec.vtools2.R
 import app.listeners.VideoPlayStartRunnable
 import app.listeners.VideoSaveDenyListener
 import app.listeners.VideoSaveGrantListener
-import app.utils.ThreadManager
-import app.utils.UserManager
+import app.thread.ThreadManager
+import app.thread.UserManager
+import com.yanzhenjie.permission.AndPermission
 
 import org.apache.commons.io.FileUtils
 
@@ -126,19 +127,20 @@ class VideoPlayActivity : BaseActivity2<ActivityVideoPlayBinding>() {
             }
             com.evmetec.vtools.R.id.tv_save -> {
                 // Saving requires checkAccess to pass first.
-                if (!UserManager.checkAccess(this)) {
+                if (!UserManager.ensureLoginAndMembership(this)) {
                     return
                 }
                 // Type 0 (video) goes through the storage-permission request, and the grant
                 // listener performs the save. Other types are copied directly below.
                 if (mediaType == 0) {
                     // 视频需先申请存储权限
-                    val option = (f.u.a.b.a(this) as f.u.a.c).a()
-                    val request = (option as f.u.a.k.h).a("android.permission.WRITE_EXTERNAL_STORAGE") as f.u.a.k.a
-                    request.b = RuntimeRationale()
-                    request.c = VideoSaveGrantListener(this)
-                    request.d = VideoSaveDenyListener(this)
-                    request.start()
+                    AndPermission.with(this)
+                        .runtime()
+                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                        .rationale(RuntimeRationale())
+                        .onGranted(VideoSaveGrantListener(this))
+                        .onDenied(VideoSaveDenyListener(this))
+                        .start()
                 } else {
                     // The button stays disabled until the copy succeeds and a file is set.
                     viewBinding.tvSave?.isEnabled = false
@@ -192,7 +194,7 @@ class VideoPlayActivity : BaseActivity2<ActivityVideoPlayBinding>() {
             }
 
         }
-        ThreadManager.executor.execute(thread)
+        ThreadManager.threadPool.execute(thread)
         System.gc()
     }
 

@@ -31,15 +31,15 @@ import com.evmetec.vtools.ui.adapter.VideoLogoAdapter
 
 import net.ellazo.ApiClient
 import app.dismiss.DismissListener
-import app.listeners.CancelClickListener
-import app.listeners.LogoErrorHandler
+import app.listeners.DismissClickListener as CancelClickListener
+import app.listeners.ErrorLogger as LogoErrorHandler
 import app.listeners.LogoMapper
-import app.listeners.LogosConsumer
-import app.listeners.OpenVipClickListener
-import app.listeners.ReadClipboardRunnable
-import app.listeners.VipDismissListener
-import app.utils.SpUtils
-import app.utils.UserManager
+import app.listeners.LogoConsumer as LogosConsumer
+import app.listeners.PayClickListener as OpenVipClickListener
+import app.listeners.InitRunnable as ReadClipboardRunnable
+import app.listeners.DismissListener as VipDismissListener
+import app.thread.SpUtils
+import app.thread.UserManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -100,11 +100,11 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
             showToast("请输入视频链接")
             return
         }
-        if (!UserManager.checkLogin(this)) {
+        if (!UserManager.ensureLogin(this)) {
             return
         }
         // A non-VIP user whose free_use flag is "1" gets the VIP dialog instead of a request.
-        if (!UserManager.isVip() && "1" == SpUtils.getString("free_use")) {
+        if (!UserManager.isMember() && "1" == SpUtils.getString("free_use")) {
             val inflater = LayoutInflater.from(this)
             val rootView = inflater.inflate(R.layout.layout_opnvip_dialog, null)
             val dialog = createCenteredDialog(rootView, this)
@@ -113,11 +113,11 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
             val tvOpenVip = rootView.findViewById<View>(R.id.tv_open)
             val listener = OpenVipClickListener(this, dialog)
             tvOpenVip.setOnClickListener(listener)
-            dialog.setOnDismissListener(VipDismissListener.INSTANCE)
+            dialog.setOnDismissListener(VipDismissListener)
             return
         }
         // 加载对话框配置
-        val config = f.n.a.c.a.a().a
+        val config = f.n.a.c.a.a_2().a
         config.b = false
         config.c = false
         config.k = 30
@@ -128,7 +128,7 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
         config.t = 16
         config.u = 16
         config.q = R.style.animate_dialog_custom
-        config.p = DismissListener.INSTANCE
+        config.p = DismissListener.instance
         // The literal is never empty, so the "解析中..." branch is always taken.
         if (TextUtils.isEmpty("解析中...")) {
             f.n.a.a.a(this, null, config)
@@ -146,9 +146,9 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
         // The response is cast to WaterResp off the main thread. If the cast fails, the error
         // consumer below receives the exception. Results are delivered on the main thread, and the
         // subscription is bound to autoDisposeScope.
-        ApiClient.getService().removeWatermark(requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(WaterRespMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).`as`(autoDisposeScope()).subscribe(Consumer { res ->
+        ApiClient.getService().getNoMarkLink(requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(WaterRespMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).`as`(autoDisposeScope()).subscribe(Consumer { res ->
             if (res?.error == "200") {
-                val vip = UserManager.isVip()
+                val vip = UserManager.isMember()
                 if (vip) {
                     // After a successful parse a non-VIP user is marked "1", which blocks their
                     // next parse at line 306. A VIP user is reset to "0".
@@ -186,7 +186,7 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
         val gson = Gson()
         val content = gson.toJson(waterMark)
         val requestBody = RequestBody.create(MediaType.parse("application/json"), content)
-        ApiClient.getService().getLogos(requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(LogoMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).`as`(autoDisposeScope()).subscribe(LogosConsumer(this@VideoWaterActivity), LogoErrorHandler.INSTANCE)
+        ApiClient.getService().getNoMarkApp(requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(LogoMapper).observeOn(AndroidSchedulers.mainThread()).`as`(autoDisposeScope()).subscribe(LogosConsumer(this@VideoWaterActivity), LogoErrorHandler)
         val course0 = Course(getString(R.string.help_title_13), getString(R.string.help_context_13))
         val course1 = Course(getString(R.string.help_title_14), getString(R.string.help_context_14))
         val course2 = Course(getString(R.string.help_title_15), getString(R.string.help_context_15))
@@ -205,7 +205,7 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
     }
     fun readClipboardUrl() {
         val clipboardText = run {
-            val clipboardManager = BaseApplication.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+            val clipboardManager = BaseApplication.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             var clipboard: String? = null
             // itemCount is checked before getItemAt(0) is called.
             if (clipboardManager != null && clipboardManager.hasPrimaryClip() && clipboardManager.primaryClip!!.itemCount > 0) {

@@ -254,7 +254,7 @@ class PayActivity : BaseActivity(), View.OnClickListener {
                 val imageView = view.findViewById<ImageView>(R.id.image)
                 val progressWheel = view.findViewById<MNHudProgressWheel>(R.id.progress)
                 // The wheel is hidden only when the QR image loads. On failure it keeps spinning.
-                Glide.with(this).load(resp.data.pay_url).listener(ProgressHidingRequestListener(progressWheel)).into(imageView!!)
+                Glide.with(this).load(resp.data.pay_url).listener(ProgressHidingRequestListener(progressWheel)).into(imageView)
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle("请扫码支付")
                 builder.setView(view)
