@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.util.Dimens
+import app.crop.util.DensityUtil as Dimens
 import com.evmetec.vtools.base.BaseApplication
 import com.evmetec.vtools.ui.VideoEditActivity
 import com.evmetec.vtools.ui.video.ThumbnailView

@@ -27,9 +27,10 @@ import app.listeners.ThumbnailScrollListener
 import app.listeners.VideoEditCompletionListener
 import app.listeners.VideoEditStartRunnable
 
-import app.video.common.utils.DensityUtils
-import app.video.common.utils.PathUtils
-import app.video.common.utils.UserManager
+import app.crop.util.DensityUtil as DensityUtils
+import com.evmetec.vtools.utils.FileUtils as PathUtils
+import app.thread.UserManager
+import org.apache.commons.io.FileUtils
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
@@ -356,10 +357,10 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
                 // Every command below is split on single spaces into an argument array, so a path
                 // containing a space would break into several arguments.
                 if (videoPath!!.contains(" ")) {
-                    videoPath = UserManager.fixPathSpaces(videoPath)
+                    videoPath = UserManager.renameWithoutSpaces(videoPath)
                 }
-                outputPath = PathUtils.newOutputPath(".mp4")
-                val gifPath = PathUtils.newOutputPath(".gif")
+                outputPath = PathUtils.createFilePath(".mp4")
+                val gifPath = PathUtils.createFilePath(".gif")
 
                 when (editType) {
                     4 -> {
@@ -426,7 +427,7 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
                     }
                     8 -> {
                         titleText = "视频倒放"
-                        val length = l.a.a.b.b.c(File(videoPath))
+                        val length = FileUtils.sizeOf(File(videoPath))
                         // Videos over 30,000,000 are rejected with a toast before the reverse
                         // command runs, and the method returns without disabling any controls.
                         if (length > 30000000) {
@@ -467,7 +468,7 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
                     viewBinding.dialog.llLoading.visibility = View.VISIBLE
 
                     ffmpegSubscriber = FfmpegTaskSubscriber(this)
-                    RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).a(ffmpegSubscriber)
+                    RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).subscribe(ffmpegSubscriber)
                 }
             }
             R.id.ll_play -> {
@@ -634,7 +635,7 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
                 // content width plus 20 dp, with a 50 dp floor for very short content.
                 if (computeHorizontalScrollRange < BaseApplication.screenWidth - DensityUtils.dpToPx(60)) {
                     if (computeHorizontalScrollRange > (BaseApplication.screenWidth - DensityUtils.dpToPx(40)) / 6) {
-                        activity.viewBinding.thumb.localThumbView.setWidth(DensityUtils.dpToPxInContext(activity, 20f) + computeHorizontalScrollRange)
+                        activity.viewBinding.thumb.localThumbView.setWidth(DensityUtils.dpToPx(activity, 20f) + computeHorizontalScrollRange)
                     } else {
                         activity.viewBinding.thumb.localThumbView.setWidth(DensityUtils.dpToPx(50))
                     }

@@ -11,8 +11,8 @@ import com.evmetec.vtools.base.BaseActivity2
 import com.evmetec.vtools.databinding.ActivityVideoNewBinding
 import com.evmetec.vtools.utils.FFmpegUtils
 import com.evmetec.vtools.utils.FileUtils
-import com.evmetec.vtools.utils.UserManager
-import com.misatia.crop.cropviewlibrary.model.CropData
+import app.thread.UserManager
+import app.crop.util.CropData
 import com.misatia.crop.cropviewlibrary.view.CropView
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
@@ -165,7 +165,7 @@ class VideoNewActivity: BaseActivity2<ActivityVideoNewBinding>(), RadioGroup.OnC
             R.id.tv_next -> {
                 // Video cropping (11) skips the access check. Both watermark jobs need
                 // UserManager.checkAccess to pass.
-                if (mediaType == 11 || UserManager.checkAccess(this)) {
+                if (mediaType == 11 || UserManager.ensureLoginAndMembership(this)) {
                     // An .mp4 path is made for every job. The image job swaps in the .jpg path
                     // below.
                     outputPath = FileUtils.createFilePath(".mp4")
@@ -174,7 +174,7 @@ class VideoNewActivity: BaseActivity2<ActivityVideoNewBinding>(), RadioGroup.OnC
                         // Paths that contain a space are rewritten with UserManager.fixPath before
                         // they go into the FFmpeg arguments.
                         if (filePath?.contains(" ")!!){
-                            filePath = UserManager.fixPath(filePath)
+                            filePath = UserManager.renameWithoutSpaces(filePath)
                         }
                         when(mediaType){
                             3 -> {
@@ -183,7 +183,7 @@ class VideoNewActivity: BaseActivity2<ActivityVideoNewBinding>(), RadioGroup.OnC
                                 // and h are in image pixels, not screen pixels.
                                 val cropData = viewBinding.cropView.getImageCropData(BitmapFactory.decodeFile(filePath))
                                 this.cropData = cropData
-                                val commands = FFmpegUtils.cleanWaterMark( filePath, outputPath, cropData!!.x, cropData.y, cropData.w, cropData.h)
+                                val commands = FFmpegUtils.cleanWaterMark( filePath, outputPath, cropData!!.x, cropData.y, cropData.cropWidth, cropData.cropHeight)
                                 runFfmpegCommand(commands)
                             }
                             11 -> {
@@ -191,13 +191,13 @@ class VideoNewActivity: BaseActivity2<ActivityVideoNewBinding>(), RadioGroup.OnC
                                 // The same region is applied to the preview before the command is
                                 // built from it.
                                 viewBinding.videoView.applyCropData(cropData)
-                                val commands = FFmpegUtils.clipVideo( filePath, outputPath, cropData.x, cropData.y, cropData.w, cropData.h)
+                                val commands = FFmpegUtils.clipVideo( filePath, outputPath, cropData.x, cropData.y, cropData.cropWidth, cropData.cropHeight)
                                 runFfmpegCommand(commands)
                             }
                             else -> {
                                 cropData = viewBinding.cropView.cropData
                                 viewBinding.videoView.applyCropData(cropData)
-                                val commands = FFmpegUtils.cleanWaterMark( filePath, outputPath, cropData.x, cropData.y, cropData.w, cropData.h)
+                                val commands = FFmpegUtils.cleanWaterMark( filePath, outputPath, cropData.x, cropData.y, cropData.cropWidth, cropData.cropHeight)
                                 runFfmpegCommand(commands)
                             }
                         }
@@ -230,7 +230,7 @@ class VideoNewActivity: BaseActivity2<ActivityVideoNewBinding>(), RadioGroup.OnC
         ffmpegSubscriber = FfmpegSubscriber(this)
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(commands)
-            .a(ffmpegSubscriber)
+            .subscribe(ffmpegSubscriber)
     }
 
     inner class FfmpegSubscriber(act: VideoNewActivity): RxFFmpegSubscriber() {

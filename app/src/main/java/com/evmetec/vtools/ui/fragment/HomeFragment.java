@@ -24,7 +24,7 @@ import com.evmetec.vtools.ui.common.PayActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import lib.common.core.util.PhotoEngineProvider;
-import lib.common.core.util.SpUtils;
+import app.thread.SpUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

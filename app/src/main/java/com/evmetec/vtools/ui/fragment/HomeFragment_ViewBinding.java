@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.evmetec.vtools.R;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the HomeFragment views and routes every tile click to onViewClicked, keeping each
@@ -54,114 +54,114 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once for the click listener and then checked as the expected layout
     // type before it is stored in the fragment.
-    view = c.a(source, R.id.ll_video_water, "field 'llVideoWater' and method 'onViewClicked'");
-    target.llVideoWater = c.a(view, R.id.ll_video_water, "field 'llVideoWater'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_video_water, "field 'llVideoWater' and method 'onViewClicked'");
+    target.llVideoWater = Utils.castView(view, R.id.ll_video_water, "field 'llVideoWater'", LinearLayout.class);
     llVideoWaterView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.a(source, R.id.ll_local_water, "field 'llLocalWater' and method 'onViewClicked'");
-    target.llLocalWater = c.a(view, R.id.ll_local_water, "field 'llLocalWater'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_local_water, "field 'llLocalWater' and method 'onViewClicked'");
+    target.llLocalWater = Utils.castView(view, R.id.ll_local_water, "field 'llLocalWater'", LinearLayout.class);
     llLocalWaterView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.a(source, R.id.ll_pic_water, "field 'llPicWater' and method 'onViewClicked'");
-    target.llPicWater = c.a(view, R.id.ll_pic_water, "field 'llPicWater'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_pic_water, "field 'llPicWater' and method 'onViewClicked'");
+    target.llPicWater = Utils.castView(view, R.id.ll_pic_water, "field 'llPicWater'", LinearLayout.class);
     llPicWaterView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.a(source, R.id.rl_video_cut, "field 'rlVideoCut' and method 'onViewClicked'");
-    target.rlVideoCut = c.a(view, R.id.rl_video_cut, "field 'rlVideoCut'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_video_cut, "field 'rlVideoCut' and method 'onViewClicked'");
+    target.rlVideoCut = Utils.castView(view, R.id.rl_video_cut, "field 'rlVideoCut'", RelativeLayout.class);
     rlVideoCutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.a(source, R.id.rl_video_rotate, "field 'rlVideoRotate' and method 'onViewClicked'");
-    target.rlVideoRotate = c.a(view, R.id.rl_video_rotate, "field 'rlVideoRotate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_video_rotate, "field 'rlVideoRotate' and method 'onViewClicked'");
+    target.rlVideoRotate = Utils.castView(view, R.id.rl_video_rotate, "field 'rlVideoRotate'", RelativeLayout.class);
     rlVideoRotateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.a(source, R.id.rl_video_voice, "field 'rlVideoVoice' and method 'onViewClicked'");
-    target.rlVideoVoice = c.a(view, R.id.rl_video_voice, "field 'rlVideoVoice'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_video_voice, "field 'rlVideoVoice' and method 'onViewClicked'");
+    target.rlVideoVoice = Utils.castView(view, R.id.rl_video_voice, "field 'rlVideoVoice'", RelativeLayout.class);
     rlVideoVoiceView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.a(source, R.id.rl_video_mirror, "field 'rlVideoMirror' and method 'onViewClicked'");
-    target.rlVideoMirror = c.a(view, R.id.rl_video_mirror, "field 'rlVideoMirror'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_video_mirror, "field 'rlVideoMirror' and method 'onViewClicked'");
+    target.rlVideoMirror = Utils.castView(view, R.id.rl_video_mirror, "field 'rlVideoMirror'", RelativeLayout.class);
     rlVideoMirrorView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.a(source, R.id.rl_video_reverse, "field 'rlVideoReverse' and method 'onViewClicked'");
-    target.rlVideoReverse = c.a(view, R.id.rl_video_reverse, "field 'rlVideoReverse'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_video_reverse, "field 'rlVideoReverse' and method 'onViewClicked'");
+    target.rlVideoReverse = Utils.castView(view, R.id.rl_video_reverse, "field 'rlVideoReverse'", RelativeLayout.class);
     rlVideoReverseView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.a(source, R.id.rl_video_gif, "field 'rlVideoGif' and method 'onViewClicked'");
-    target.rlVideoGif = c.a(view, R.id.rl_video_gif, "field 'rlVideoGif'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_video_gif, "field 'rlVideoGif' and method 'onViewClicked'");
+    target.rlVideoGif = Utils.castView(view, R.id.rl_video_gif, "field 'rlVideoGif'", RelativeLayout.class);
     rlVideoGifView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.a(source, R.id.rl_video_rate, "field 'rlVideoRate' and method 'onViewClicked'");
-    target.rlVideoRate = c.a(view, R.id.rl_video_rate, "field 'rlVideoRate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_video_rate, "field 'rlVideoRate' and method 'onViewClicked'");
+    target.rlVideoRate = Utils.castView(view, R.id.rl_video_rate, "field 'rlVideoRate'", RelativeLayout.class);
     rlVideoRateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     // The title is only looked up and has no click listener, so no view reference is kept for
     // unbind.
-    target.tvTitle = c.b(source, com.evmetec.vtools2.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.evmetec.vtools2.R.id.tv_title, "field 'tvTitle'", TextView.class);
     // Banner and clip tiles have no matching field in the fragment; only their click handler is
     // bound.
-    view = c.a(source, R.id.im_banner, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.im_banner, "method 'onViewClicked'");
     imBannerView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c.a(source, R.id.rl_video_clip, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_video_clip, "method 'onViewClicked'");
     rlVideoClipView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
