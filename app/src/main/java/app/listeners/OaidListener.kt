@@ -1,7 +1,7 @@
 package app.listeners
 
-import app.thread.MainThread
-import app.util.KeyValueStore
+import app.thread.ThreadManager as MainThread
+import app.thread.SpUtils as KeyValueStore
 import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.evmetec.vtools.ui.MainActivity
@@ -17,6 +17,6 @@ class OaidListener(val activity: MainActivity) : IIdentifierListener {
             val oaid = supplier.oaid
             KeyValueStore.put("OAID", oaid)
         }
-        MainThread.handler.post { MainActivity.uploadDeviceInfo(activity,"1") }
+        MainThread.mainHandler.post { MainActivity.uploadDeviceInfo(activity,"1") }
     }
 }

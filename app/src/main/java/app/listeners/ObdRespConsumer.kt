@@ -1,8 +1,9 @@
 package app.listeners
 
 import com.evmetec.vtools.entity.VObdResp
+import io.reactivex.functions.Consumer
 
-class ObdRespConsumer<T> : g.a.b0.g_2<T> {
+class ObdRespConsumer<T> : Consumer<T> {
 
     override fun accept(t: T) {
         // Unchecked cast; a value that is not a VObdResp throws ClassCastException.

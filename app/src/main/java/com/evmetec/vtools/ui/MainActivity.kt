@@ -36,7 +36,8 @@ import app.listeners.ObdRespConsumer
 import net.ellazo.ApiClient
 import net.ellazo.ErrorIgnoreConsumer
 import app.shared.core.util.DeviceUtils
-import app.shared.core.util.SpUtils
+import app.thread.SpUtils
+import app.thread.ThreadManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
@@ -58,7 +59,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), RadioGroup.OnCheckedC
 
              // Runs StartUpdateRunnable five seconds after the screen is built; any failure to
              // schedule is only printed.
-             f.v.a.a.b.a.f_3.postDelayed(r, 5000)     // 5秒后执行
+             ThreadManager.mainHandler.postDelayed(r, 5000)     // 5秒后执行
 
         }catch (e:Exception){
             e.printStackTrace()
@@ -171,6 +172,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), RadioGroup.OnCheckedC
             activity.viewBinding.rbMine?.performClick()
         }
 
+        @JvmStatic
         fun initMdid(mineActivity: MainActivity) {
             MdidSdkHelper.InitSdk(mineActivity.applicationContext, true, OaidListener(mineActivity))
         }
@@ -204,12 +206,12 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), RadioGroup.OnCheckedC
             val paramsJson = Gson().toJson(data)
             val body = RequestBody.create(MediaType.parse("application/json"), paramsJson)
             ApiClient.getApi().run {
-                postDeviceInfo(body)
+                callbackFunc(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .`as`(activity.autoDisposeScope())
-                    .subscribe(ObdRespConsumer.instance, ErrorIgnoreConsumer)
+                    .subscribe(ObdRespConsumer.instance, ErrorIgnoreConsumer.INSTANCE)
             }
         }
     }

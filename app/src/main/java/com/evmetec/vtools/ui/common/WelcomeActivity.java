@@ -29,8 +29,8 @@ import app.shared.core.net.NetworkUtils;
 
 import app.shared.core.ui.splash.WelcomeSplashListener;
 
-import app.shared.core.util.SpUtils;
-import app.shared.core.util.UserManager;
+import app.thread.SpUtils;
+import app.thread.UserManager;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -95,7 +95,7 @@ public class WelcomeActivity extends AppCompatActivity {
         String s = gson.toJson(user);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), s);
 
-        ApiClient.getApi().fetchUser(requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+        ApiClient.getApi().getToken(requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(userResp -> {
 
                 }, e -> {
@@ -109,7 +109,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         // saveAdSwitch runs on the io thread, so the switch value is stored before the result is
         // handled on the main thread.
-        ApiClient.getApi().fetchAdSwitch(requestBody1).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(WelcomeActivity::saveAdSwitch).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+        ApiClient.getApi().getHomePageSwitch(requestBody1).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(WelcomeActivity::saveAdSwitch).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(resp -> {
 
                     // Navigation depends only on this response; a failed request shows a toast and
