@@ -57,6 +57,8 @@ public final class ApiServer {
         placeholder("qrcode.png", 0x222222);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        // the link parser fetches share pages that this server itself serves
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
     }
 
@@ -173,7 +175,8 @@ public final class ApiServer {
             }
             case "api/get-no-mark-link": {
                 if (user == null) return result("401", "请先登录", null);
-                String link = str(body, "url");
+                String[] links = str(body, "url").trim().split("\\s+");
+                String link = links[0];
                 String page;
                 try {
                     page = fetch(link);
