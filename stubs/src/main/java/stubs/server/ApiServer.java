@@ -231,9 +231,9 @@ public final class ApiServer {
                     pay.put("paystring", "out_trade_no=" + id + "&total_amount=" + (goodsId == 1 ? "68" : "98") + "&nonce=" + nonce);
                 } else if (payType == 2) {
                     pay.put("appid", "wx-stand-in");
-                    pay.put("partnerId", "1900000000");
+                    pay.put("mch_id", "1900000000");
                     pay.put("prepay_id", "prepay" + id);
-                    pay.put("nonce_str", nonce);
+                    pay.put("noncestr", nonce);
                     pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                     pay.put("packageValue", "Sign=WXPay");
                     pay.put("sign", nonce.substring(0, 16));
