@@ -87,6 +87,10 @@ public final class ApiServer {
         return new ArrayList<>(deviceReports);
     }
 
+    public synchronized int questionCount() {
+        return questions.size();
+    }
+
     /** The support side answers question {@code index} (0 is the first asked). */
     public synchronized void reply(int index, String text) {
         Map<String, Object> q = questions.get(index);
