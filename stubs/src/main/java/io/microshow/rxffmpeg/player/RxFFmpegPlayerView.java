@@ -55,7 +55,7 @@ public class RxFFmpegPlayerView extends FrameLayout {
         released = true;
     }
 
-    public String getPath() {
+    public String getVideoPath() {
         return path;
     }
 
