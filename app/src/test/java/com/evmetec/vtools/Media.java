@@ -24,6 +24,11 @@ public final class Media {
         return out;
     }
 
+    public static void picture(File out) throws Exception {
+        out.getParentFile().mkdirs();
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240", "-frames:v", "1", out.getPath());
+    }
+
     /** Duration in seconds, width and height, as ffprobe reads them. */
     public static double[] probe(String path) throws Exception {
         String[] lines = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height:format=duration",

@@ -96,8 +96,9 @@ public class MineLoginTest {
         for (String[] c : cases) {
             SpUtils.putString("user.level", c[0]);
             controller.pause().resume();
-            awaitText(R.id.tv_login_status, c[2]);
             TextView pay = main.findViewById(R.id.tv_pay);
+            TestServer.await(() -> c[2].equals(text(R.id.tv_login_status))
+                    && (c[1] == null ? pay.getVisibility() == View.GONE : c[1].equals(pay.getText().toString())));
             if (c[1] == null) {
                 assertEquals(View.GONE, pay.getVisibility());
             } else {

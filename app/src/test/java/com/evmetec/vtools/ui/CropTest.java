@@ -1,0 +1,136 @@
+package com.evmetec.vtools.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.evmetec.vtools.Media;
+import com.evmetec.vtools.R;
+import com.evmetec.vtools.TestServer;
+import com.evmetec.vtools.ui.common.PayActivity;
+import com.misatia.crop.cropviewlibrary.view.CropView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+
+import app.crop.util.CropData;
+import app.thread.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class CropTest {
+    private File movies;
+
+    @Before
+    public void setUp() {
+        TestServer.get();
+        movies = new File(Environment.getExternalStorageDirectory(), "Movies");
+    }
+
+    private VideoNewActivity open(File file, int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoNewActivity.class)
+                .putExtra("intent_path", file.getPath()).putExtra("intent_type", type);
+        VideoNewActivity screen = Robolectric.buildActivity(VideoNewActivity.class, intent).setup().get();
+        TestServer.await(() -> screen.viewBinding.cropView.displayWidth > 0);
+        return screen;
+    }
+
+    private static Intent next(VideoNewActivity screen) {
+        screen.viewBinding.llBottom.tvNext.performClick();
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void squareCropOfAVideoGivesASquareVideo() throws Exception {
+        File video = Media.video(movies, "crop.mp4", 2);
+        VideoNewActivity screen = open(video, 11);
+        screen.viewBinding.llVideoCut.rbCut11.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent result = next(screen);
+        assertEquals(VideoPlayActivity.class.getName(), result.getComponent().getClassName());
+        double[] facts = Media.probe(result.getStringExtra("intent_path"));
+        assertEquals(facts[0], facts[1], 0);
+        assertEquals(192, facts[0], 2);
+    }
+
+    @Test
+    public void memberRemovesAMarkFromAPicture() throws Exception {
+        TestServer.login("13400000001");
+        SpUtils.putString("user.level", "2");
+        File picture = new File(movies, "mark.jpg");
+        Media.picture(picture);
+        VideoNewActivity screen = open(picture, 3);
+        Intent result = next(screen);
+        assertEquals(3, result.getIntExtra("intent_type", 0));
+        double[] facts = Media.probe(result.getStringExtra("intent_path"));
+        assertEquals(320, facts[0], 0);
+        assertEquals(240, facts[1], 0);
+    }
+
+    @Test
+    public void nonMemberIsSentToPayBeforeRemovingAMark() throws Exception {
+        TestServer.login("13400000002");
+        File picture = new File(movies, "mark2.jpg");
+        Media.picture(picture);
+        VideoNewActivity screen = open(picture, 3);
+        screen.viewBinding.llBottom.tvNext.performClick();
+        assertEquals(PayActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static CropView box(int width, int height) {
+        CropView view = new CropView(RuntimeEnvironment.getApplication(), null);
+        view.displayWidth = width;
+        view.displayHeight = height;
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 400);
+        return view;
+    }
+
+    @Test
+    public void eachModeKeepsItsRatioInsideThePicture() {
+        CropView view = box(400, 300);
+        float[][] modes = {{0, 1f}, {1, 9f / 16}, {2, 16f / 9}, {3, 4f / 3}, {4, 3f / 4}};
+        CropView.CropModeEnum[] values = {CropView.CropModeEnum.SQUARE, CropView.CropModeEnum.RATIO_9_16,
+                CropView.CropModeEnum.RATIO_16_9, CropView.CropModeEnum.RATIO_4_3, CropView.CropModeEnum.RATIO_3_4};
+        for (int i = 0; i < values.length; i++) {
+            view.setCropMode(values[i]);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            CropData data = view.getCropData();
+            assertEquals(modes[i][1], data.cropWidth / (float) data.cropHeight, 0.02f);
+            assertTrue(data.x >= 0 && data.y >= 0 && data.x + data.cropWidth <= 400 && data.y + data.cropHeight <= 300);
+        }
+    }
+
+    @Test
+    public void draggedBoxStaysInsideAndScalesToImagePixels() {
+        CropView view = box(200, 100);
+        view.setInitScale(0.5f);
+        long t = 0;
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 200, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 900, 900, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 900, 900, 0));
+        CropData data = view.getCropData();
+        assertEquals(100, data.x);
+        assertEquals(50, data.y);
+        assertEquals(100, data.cropWidth);
+        CropData image = view.getImageCropData(Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888));
+        assertEquals(400, image.x);
+        assertEquals(200, image.y);
+        assertEquals(400, image.cropWidth);
+        assertEquals(200, image.cropHeight);
+    }
+}
