@@ -86,7 +86,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
      */
     open fun getViewModel(): VM {
 
-        val type = BaseActivity::class.java.genericSuperclass
+        val type = javaClass.genericSuperclass
         if (type is ParameterizedType) {
             (type.actualTypeArguments[0] as? Class<VM> ?: BaseViewModel::class.java).let {
                 viewModel = ViewModelProvider(this).get(it) as VM

@@ -65,7 +65,7 @@ abstract class BaseFragment<VM : BaseViewModel> :
      */
     open fun getViewModel(): VM {
         // Open for overriding; if the type argument is not a Class it falls back to BaseViewModel.
-        val type = BaseFragment::class.java.genericSuperclass
+        val type = javaClass.genericSuperclass
         if (type is ParameterizedType) {
             (type.actualTypeArguments[0] as? Class<VM> ?: BaseViewModel::class.java).let {
                 viewModel = ViewModelProvider(this).get(it) as VM
