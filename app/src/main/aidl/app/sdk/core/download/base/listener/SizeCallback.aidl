@@ -1,0 +1,5 @@
+package app.sdk.core.download.base.listener;
+
+interface SizeCallback {
+    int getChunkCount(long contentLength);
+}

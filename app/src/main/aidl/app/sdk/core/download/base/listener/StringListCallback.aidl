@@ -1,0 +1,6 @@
+package app.sdk.core.download.base.listener;
+
+interface StringListCallback {
+    void onStrings(in List<String> strings);
+    boolean isCancelled();
+}

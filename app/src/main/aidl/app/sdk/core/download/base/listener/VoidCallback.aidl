@@ -1,0 +1,5 @@
+package app.sdk.core.download.base.listener;
+
+interface VoidCallback {
+    void run();
+}

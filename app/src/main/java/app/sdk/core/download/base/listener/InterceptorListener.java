@@ -1,0 +1,5 @@
+package app.sdk.core.download.base.listener;
+
+/** A task's request interceptor (InterceptorAdapter). */
+public interface InterceptorListener {
+}
