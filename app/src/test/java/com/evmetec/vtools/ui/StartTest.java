@@ -44,4 +44,54 @@ public class StartTest {
         assertEquals(1, main.viewBinding.vpMain.getCurrentItem());
         assertTrue(welcome.isFinishing());
     }
+
+    @Test
+    public void adSwitchOneGoesOnToTheMainScreenWithOrWithoutAnAd() {
+        TestServer.get().setAdSwitch("1");
+        try {
+            WelcomeActivity loggedOut = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup().get();
+            assertEquals(MainActivity.class.getName(), nextScreen(loggedOut).getComponent().getClassName());
+            TestServer.login("13300000001");
+            WelcomeActivity loggedIn = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup().get();
+            assertEquals(MainActivity.class.getName(), nextScreen(loggedIn).getComponent().getClassName());
+            assertEquals("1", app.thread.SpUtils.getString("ad.switch"));
+        } finally {
+            TestServer.get().setAdSwitch("0");
+        }
+    }
+
+    @Test
+    public void withoutNetworkTheSplashStaysWithItsToast() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup().get();
+        assertEquals("请连接网络", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    @Test
+    public void mainScreenBroadcastsPrivacyAndUpdateCheck() {
+        stubs.server.ApiServer server = TestServer.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.app.Dialog privacy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(com.evmetec.vtools.R.id.button_agree).performClick();
+        assertTrue(!privacy.isShowing());
+
+        main.sendBroadcast(new Intent("com.evmetec.vtools2mine").setPackage(main.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, main.viewBinding.vpMain.getCurrentItem());
+
+        int reports = server.deviceReports().size();
+        main.sendBroadcast(new Intent("com.evmetec.vtools2baidu").setPackage(main.getPackageName()));
+        TestServer.await(() -> server.deviceReports().size() > reports);
+        assertEquals("2", server.deviceReports().get(server.deviceReports().size() - 1).get("type").getAsString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        Intent update = shadowOf(main).getNextStartedService();
+        assertEquals("com.zhaisoft.lib.updater.CheckUpdateService", update.getComponent().getClassName());
+        assertTrue(update.getStringExtra("url").endsWith("update.txt"));
+    }
 }
