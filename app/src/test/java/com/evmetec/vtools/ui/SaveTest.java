@@ -80,6 +80,18 @@ public class SaveTest {
     }
 
     @Test
+    public void deniedPermissionSavesNothingAndSaysWhy() {
+        member();
+        VideoPlayActivity play = Robolectric.buildActivity(VideoPlayActivity.class, result("/none.mp4", 0)).setup().get();
+        new app.listeners.VideoSaveDenyListener<java.util.List<String>>(play)
+                .onAction(java.util.Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        // a permission the user always denies sends them to the permission settings page
+        assertEquals("此功能需要申请存储权限，请手动打开应用程序权限！", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(play).getNextStartedActivity() != null);
+        assertTrue(!new File(gallery, "none.mp4").exists());
+    }
+
+    @Test
     public void nonMemberIsSentToPay() {
         TestServer.login("13500000002");
         VideoPlayActivity play = Robolectric.buildActivity(VideoPlayActivity.class, result("/none.mp4", 0)).setup().get();

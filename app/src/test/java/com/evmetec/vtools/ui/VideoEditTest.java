@@ -101,6 +101,18 @@ public class VideoEditTest {
     }
 
     @Test
+    public void mirrorFollowsTheChosenDirection() throws Exception {
+        File video = Media.video(movies, "mirror.mp4", 2);
+        VideoEditActivity mirror = tool(video, 7);
+        assertEquals(1, mirror.getMirrorMode());
+        mirror.viewBinding.mirror.rbMirrorVer.performClick();
+        assertEquals(2, mirror.getMirrorMode());
+        mirror.viewBinding.mirror.rbMirrorHor.performClick();
+        assertEquals(1, mirror.getMirrorMode());
+        assertEquals(2.0, Media.probe(runTool(mirror).getStringExtra("intent_path"))[2], 0.3);
+    }
+
+    @Test
     public void reverseRefusesAFileOverTheSizeLimit() throws Exception {
         movies.mkdirs();
         File big = new File(movies, "big.mp4");
