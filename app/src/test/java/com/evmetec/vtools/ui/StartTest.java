@@ -74,7 +74,12 @@ public class StartTest {
     @Test
     public void mainScreenBroadcastsPrivacyAndUpdateCheck() {
         stubs.server.ApiServer server = TestServer.get();
+        int before = server.deviceReports().size();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // first run: the OAID step ends in a device report of type 1
+        TestServer.await(() -> server.deviceReports().size() > before);
+        assertEquals("1", server.deviceReports().get(before).get("type").getAsString());
+        assertEquals("first_oaid", app.thread.SpUtils.getString("first_oaid"));
         android.app.Dialog privacy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         privacy.findViewById(com.evmetec.vtools.R.id.button_agree).performClick();

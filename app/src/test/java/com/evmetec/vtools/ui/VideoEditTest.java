@@ -101,6 +101,17 @@ public class VideoEditTest {
     }
 
     @Test
+    public void muteReverseAndGifGivePlayableOutputs() throws Exception {
+        File video = Media.video(movies, "tools.mp4", 2);
+        for (int type : new int[]{6, 8, 9}) {
+            Intent result = runTool(tool(video, type));
+            assertEquals(type, result.getIntExtra("intent_type", 0));
+            double[] facts = Media.probe(result.getStringExtra("intent_path"));
+            assertEquals(type == 9 ? 300 : 320, facts[0], 0);
+        }
+    }
+
+    @Test
     public void mirrorFollowsTheChosenDirection() throws Exception {
         File video = Media.video(movies, "mirror.mp4", 2);
         VideoEditActivity mirror = tool(video, 7);
