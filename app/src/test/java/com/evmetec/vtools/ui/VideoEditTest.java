@@ -2,6 +2,7 @@ package com.evmetec.vtools.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,6 +99,25 @@ public class VideoEditTest {
         double[] turned = Media.probe(runTool(turn).getStringExtra("intent_path"));
         assertEquals(240, turned[0], 0);
         assertEquals(320, turned[1], 0);
+    }
+
+    @Test
+    public void narrowedSelectionCutsAShorterClip() throws Exception {
+        File video = Media.video(movies, "long.mp4", 10);
+        VideoEditActivity edit = tool(video, 4);
+        TestServer.await(() -> edit.viewBinding.thumb.localRecyclerView.getAdapter().getItemCount() > 0);
+        com.evmetec.vtools.ui.video.ThumbnailView strip = edit.viewBinding.thumb.localThumbView;
+        float right = strip.getRightInterval();
+        float width = strip.getTotalWidth();
+        assertEquals("已选取10秒", edit.viewBinding.thumb.localSelTimeTv.getText().toString());
+        long t = android.os.SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, right - 2, 10, 0));
+        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, right - 2 - width / 2, 10, 0));
+        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, right - 2 - width / 2, 10, 0));
+        int chosen = edit.getMaxClipSeconds();
+        assertTrue("chosen " + chosen, chosen >= 3 && chosen <= 6);
+        assertEquals("已选取" + chosen + "秒", edit.viewBinding.thumb.localSelTimeTv.getText().toString());
+        assertEquals(chosen, Media.probe(runTool(edit).getStringExtra("intent_path"))[2], 0.6);
     }
 
     @Test
