@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +62,7 @@ public class StartApp {
                 shoot(dialog.getWindow().getDecorView(), dpng);
                 System.out.println("[start]    dialog -> " + dpng);
             }
-            for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (!shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().isEmpty()) {
                 System.out.println("[start]    toast: " + ShadowToast.getTextOfLatestToast());
             }
             shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().clear();
