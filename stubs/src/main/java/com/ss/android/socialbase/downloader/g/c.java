@@ -14,6 +14,7 @@ public class c implements Parcelable {
     private int status;
     private long curBytes;
     public long d0;
+    private boolean handleInMainProcess;
 
     public c(int id, String url, String savePath) {
         this.id = id;
@@ -41,6 +42,15 @@ public class c implements Parcelable {
         return curBytes;
     }
 
+    /** Whether the task's listeners in the main process are told too. */
+    public boolean l() {
+        return handleInMainProcess;
+    }
+
+    public void setHandleInMainProcess(boolean value) {
+        handleInMainProcess = value;
+    }
+
     public String getUrl() {
         return url;
     }
@@ -53,6 +63,7 @@ public class c implements Parcelable {
         dest.writeInt(status);
         dest.writeLong(curBytes);
         dest.writeLong(d0);
+        dest.writeInt(handleInMainProcess ? 1 : 0);
     }
 
     @Override
@@ -67,6 +78,7 @@ public class c implements Parcelable {
             info.status = in.readInt();
             info.curBytes = in.readLong();
             info.d0 = in.readLong();
+            info.handleInMainProcess = in.readInt() == 1;
             return info;
         }
 

@@ -1,0 +1,5 @@
+package app.download.tasks;
+
+/** Hands a download's events to the task listeners (TaskDispatchRunnable). */
+public interface ListenerDispatcher {
+}
