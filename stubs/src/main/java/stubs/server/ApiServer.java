@@ -48,6 +48,8 @@ public final class ApiServer {
     private final List<Map<String, Object>> questions = new ArrayList<>();
     private final List<JsonObject> deviceReports = new ArrayList<>();
     private volatile String adSwitch = "0";
+    private volatile int goodsOffered = 2;
+    private volatile String[] payTypesOffered = {"1", "2", "3", "4"};
     private int nextUid = 10001;
 
     public ApiServer(int port, File files) throws IOException {
@@ -81,6 +83,12 @@ public final class ApiServer {
 
     public void setAdSwitch(String value) {
         adSwitch = value;
+    }
+
+    /** What get-goods-list offers: the first {@code goods} plans (1 or 2) and the given pay type ids. */
+    public void offer(int goods, String... payTypes) {
+        goodsOffered = goods;
+        payTypesOffered = payTypes;
     }
 
     public synchronized List<JsonObject> deviceReports() {
@@ -200,15 +208,15 @@ public final class ApiServer {
                 goods.put("user", guser);
                 List<Object> list = new ArrayList<>();
                 list.add(good(1, "年度会员", "68", "198", "一年内不限次数"));
-                list.add(good(2, "永久会员", "98", "398", "一次开通永久使用"));
+                if (goodsOffered > 1) list.add(good(2, "永久会员", "98", "398", "一次开通永久使用"));
                 goods.put("goods", list);
                 List<Object> types = new ArrayList<>();
                 String[] names = {"支付宝", "微信支付", "支付宝扫码", "微信扫码"};
-                for (int i = 0; i < names.length; i++) {
+                for (String id : payTypesOffered) {
                     Map<String, Object> t = new LinkedHashMap<>();
-                    t.put("id", String.valueOf(i + 1));
-                    t.put("name", names[i]);
-                    t.put("is_default", i == 0 ? "1" : "0");
+                    t.put("id", id);
+                    t.put("name", names[Integer.parseInt(id) - 1]);
+                    t.put("is_default", types.isEmpty() ? "1" : "0");
                     types.add(t);
                 }
                 goods.put("pay_type", types);

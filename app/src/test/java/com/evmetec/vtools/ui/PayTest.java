@@ -73,6 +73,22 @@ public class PayTest {
     }
 
     @Test
+    public void oneGoodAndFewerPayTypesHideTheirRows() {
+        server.offer(1, "2", "3");
+        try {
+            openPay("13700000005");
+            assertEquals(View.GONE, pay.findViewById(R.id.llGoods2).getVisibility());
+            assertEquals(View.GONE, pay.findViewById(R.id.llZFB).getVisibility());
+            assertEquals(View.VISIBLE, pay.findViewById(R.id.llWX).getVisibility());
+            assertEquals(View.VISIBLE, pay.findViewById(R.id.llCode1).getVisibility());
+            assertEquals(View.GONE, pay.findViewById(R.id.llCode2).getVisibility());
+            assertEquals("立即购买（￥68）", text(R.id.tvPay));
+        } finally {
+            server.offer(2, "1", "2", "3", "4");
+        }
+    }
+
+    @Test
     public void alipayAnswersUnpaid() {
         openPay("13700000002");
         payWith(R.id.llZFB);
