@@ -230,10 +230,10 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
     public final void showPendingDialog() {
         SoftReference<DownloadHandler> ref = pageListenerRef;
         if (ref != null && ref.get() != null) {
-            pageListenerRef.get().showDialog(downloadModel, getEventListener(), getBindListener());
+            pageListenerRef.get().handleDownload(downloadModel, getEventListener(), getBindListener());
             pageListenerRef = null;
         } else {
-            GlobalEnv.getDownloadUIFactory().showDownloadDialog(getContext(), downloadModel, getBindListener(), getEventListener());
+            GlobalEnv.getDownloadUIFactory().startDownload(getContext(), downloadModel, getBindListener(), getEventListener());
         }
     }
 
@@ -880,7 +880,7 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
                                     toast = "\u5df2\u5f00\u59cb\u4e0b\u8f7d";
                                 }
                             }
-                            GlobalEnv.getToastHandler().showToast(2, request.context, bundle.model, toast, null, 0);
+                            GlobalEnv.getToastHandler().showDialog(2, request.context, bundle.model, toast, null, 0);
                         }
                     } else {
                         newId = 0;
@@ -1341,11 +1341,11 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
                                     continue;
                                 }
                                 if (info.Y() == -4) {
-                                    listener.onIdle();
+                                    listener.onDownloadBegin();
                                     continue;
                                 }
                                 if (info.Y() == -1) {
-                                    listener.onDownloadFailed(eventData);
+                                    listener.onDownloadFailed(eventData, info.Y());
                                     continue;
                                 }
                                 if (info.Y() == -3) {
@@ -1353,17 +1353,17 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
                                         listener.onInstalled(eventData);
                                         continue;
                                     }
-                                    listener.onDownloadFinished(eventData);
+                                    listener.onDownloadSuccess(eventData);
                                 }
                                 continue;
                             }
-                            listener.onDownloadPaused(eventData, CommonUtils.getProgress(info.T(), progress));
+                            listener.onDownloadPaused(eventData);
                             continue;
                         }
                         // Y() 11 skips onDownloadActive. Instead, every DownloadEventListener held
                         // directly or through a live SoftReference gets onStatusUpdate.
                         if (info.Y() != 11) {
-                            listener.onDownloadActive(eventData, CommonUtils.getProgress(info.T(), progress));
+                            listener.onDownloadProgress(eventData, CommonUtils.getProgress(info.T(), progress));
                             continue;
                         }
                         ArrayList list = new ArrayList<>();
@@ -1382,7 +1382,7 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
                             }
                         }
                         for (DownloadEventListener statusListener : (ArrayList<DownloadEventListener>) list) {
-                            statusListener.onStatusUpdate(info);
+                            statusListener.onDownloadEvent(info);
                         }
                     }
                 }
@@ -1532,7 +1532,7 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
                             ArrayList<DownloadListener> listenerList = (ArrayList) list;
                             try {
                                 for (DownloadListener listener : listenerList) {
-                                    listener.onIdle();
+                                    listener.onDownloadBegin();
                                 }
                                 DownloadController.this.downloadInfo = null;
                             } catch (Exception e) {

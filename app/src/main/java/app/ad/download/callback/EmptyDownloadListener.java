@@ -47,4 +47,8 @@ public class EmptyDownloadListener implements DownloadListener {
     public void onDownloadCancelled(DownloadEventData data) {
     
     }
+
+    @Override
+    public void onInstalled(DownloadEventData data) {
+    }
 }

@@ -60,4 +60,47 @@ public class DefaultDownloadSetting implements DownloadSetting {
     public boolean isForceDownload() {
         return false;
     }
+
+    public int autoOpenMode;
+    public boolean enableShowDialog = true;
+
+    @Override
+    public boolean shouldIgnorePermission() {
+        return false;
+    }
+
+    @Override
+    public int getLinkMode() {
+        return 0;
+    }
+
+    @Override
+    public boolean isToggleDownload() {
+        return false;
+    }
+
+    @Override
+    public boolean isComplianceEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean enableShowManageTip() {
+        return false;
+    }
+
+    @Override
+    public int getDownloadMode() {
+        return 0;
+    }
+
+    @Override
+    public void setAutoOpenMode(int mode) {
+        autoOpenMode = mode;
+    }
+
+    @Override
+    public void setEnableShowDialog(boolean enable) {
+        enableShowDialog = enable;
+    }
 }

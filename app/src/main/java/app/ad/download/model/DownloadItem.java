@@ -115,4 +115,27 @@ public interface DownloadItem {
      * Declared to return a DownloadItem, so it can be chained.
      */
     DownloadItem setTag(String tag);
+
+    // members the download controller reads
+    long getId();
+    String getDownloadUrl();
+    boolean isAd();
+    String getLogExtra();
+    String getFilePath();
+    void setFilePath(String filePath);
+    Object getDeepLink();
+    int getModelType();
+    int getExecutorGroup();
+    String getDownloadExtra();
+    String getNotificationJumpUrl();
+    boolean isShowToast();
+    String getStartToast();
+    boolean isOnlyWifi();
+    long getExpectFileLength();
+    boolean isNeedIndependentProcess();
+    boolean isAutoInstall();
+    boolean isShowNotificationForAutoResumed();
+    JSONObject getDownloadSettings();
+    JSONObject getExtraJson();
+    String getVersionName();
 }

@@ -24,4 +24,6 @@ public interface DownloadListener {
     void onDownloadFailed(DownloadEventData data, int reason);
     
     void onDownloadCancelled(DownloadEventData data);
+
+    void onInstalled(DownloadEventData data);
 }

@@ -14,4 +14,14 @@ public interface DownloadSetting {
     boolean isAutoRetry();
     boolean isForceDownload();
     boolean getEnabled();
+
+    // members the download controller reads
+    boolean shouldIgnorePermission();
+    int getLinkMode();
+    boolean isToggleDownload();
+    boolean isComplianceEnabled();
+    boolean enableShowManageTip();
+    int getDownloadMode();
+    void setAutoOpenMode(int mode);
+    void setEnableShowDialog(boolean enable);
 }

@@ -11,6 +11,13 @@ public class c implements Parcelable {
     private int id;
     private String url;
     public String e;
+    /** File name in the save path, MIME type, title, extra of the download. */
+    public String name;
+    public String u;
+    public String d;
+    public String g;
+    public boolean R0;
+    public boolean f0;
     private int status;
     private long curBytes;
     public long d0;
@@ -20,6 +27,29 @@ public class c implements Parcelable {
         this.id = id;
         this.url = url;
         this.e = savePath;
+    }
+
+    /** Builds the info of a download that has no task yet. */
+    public static class b {
+        private final String url;
+
+        public b(String url) {
+            this.url = url;
+        }
+
+        public c a() {
+            return new c(0, url, null);
+        }
+    }
+
+    /** Full path of the downloaded file. */
+    public String X() {
+        return e == null || name == null ? null : new java.io.File(e, name).getPath();
+    }
+
+    /** Sets the bytes so far. */
+    public void setCurBytes(long bytes) {
+        curBytes = bytes;
     }
 
     /** Task id. */
@@ -60,6 +90,7 @@ public class c implements Parcelable {
         dest.writeInt(id);
         dest.writeString(url);
         dest.writeString(e);
+        dest.writeString(name);
         dest.writeInt(status);
         dest.writeLong(curBytes);
         dest.writeLong(d0);
@@ -75,6 +106,7 @@ public class c implements Parcelable {
         @Override
         public c createFromParcel(Parcel in) {
             c info = new c(in.readInt(), in.readString(), in.readString());
+            info.name = in.readString();
             info.status = in.readInt();
             info.curBytes = in.readLong();
             info.d0 = in.readLong();

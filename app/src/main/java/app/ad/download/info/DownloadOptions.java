@@ -1,0 +1,5 @@
+package app.ad.download.info;
+
+/** Options of an ad download, for DownloadBuilder. */
+public class DownloadOptions {
+}

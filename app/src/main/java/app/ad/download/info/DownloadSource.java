@@ -1,0 +1,5 @@
+package app.ad.download.info;
+
+/** Where a download was started from, for DownloadItem. */
+public class DownloadSource {
+}

@@ -1,0 +1,5 @@
+package app.download.control;
+
+/** Marks a QueryTask's owner. */
+public class QueryTaskToken {
+}

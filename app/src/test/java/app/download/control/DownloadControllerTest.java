@@ -1,0 +1,140 @@
+package app.download.control;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.evmetec.vtools.TestServer;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.ad.base.model.ComplianceRecord;
+import app.ad.base.model.DownloadMutableModel;
+import app.ad.base.model.DownloadStatusRecord;
+import app.ad.download.info.DownloadEventData;
+import app.ad.download.model.DownloadItem;
+import app.ad.download.model.DownloadListener;
+import app.ad.download.model.DownloadSetting;
+import app.downloader.core.impl.DownloadInfoStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadControllerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final byte[] apk = new byte[300000];
+    private HttpServer server;
+
+    /** Records what a download button's listener hears, in order, without repeats. */
+    static class Recorder implements DownloadListener {
+        final List<String> heard = new CopyOnWriteArrayList<>();
+
+        private void add(String what) {
+            if (heard.isEmpty() || !heard.get(heard.size() - 1).equals(what)) heard.add(what);
+        }
+
+        public void onDownloadBegin() { add("idle"); }
+        public void onDownloadStart(DownloadItem info, DownloadSetting setting) { add("start"); }
+        public void onDownloadPaused(DownloadEventData data) { add("paused"); }
+        public void onDownloadProgress(DownloadEventData data, int progress) { add("progress"); }
+        public void onDownloadSuccess(DownloadEventData data) { add("finished"); }
+        public void onDownloadFailed(DownloadEventData data, int reason) { add("failed"); }
+        public void onDownloadCancelled(DownloadEventData data) { add("cancelled"); }
+        public void onInstalled(DownloadEventData data) { add("installed"); }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        new Random(7).nextBytes(apk);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, apk.length);
+            ex.getResponseBody().write(apk);
+            ex.close();
+        });
+        server.start();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private DownloadMutableModel model(long id, String packageName) {
+        DownloadMutableModel model = new DownloadMutableModel();
+        model.id = id;
+        model.downloadUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/game" + id + ".apk";
+        model.name = "game";
+        model.packageName = packageName;
+        model.fileName = "game" + id + ".apk";
+        model.filePath = new File(app.getExternalFilesDir(null), "apks").getPath();
+        return model;
+    }
+
+    /** A download button as an ad binds it; its handler confirms the download dialog. */
+    private DownloadController bound(DownloadMutableModel model, Recorder recorder) {
+        DownloadController controller = new DownloadController();
+        controller.setContext(app).setDownloadModel(model).setDownloadSetting(new DownloadStatusRecord())
+                .setDownloadCallback(new ComplianceRecord()).addListener(1, recorder)
+                .setDownloadHandler((item, callback, setting) -> controller.handler.sendEmptyMessage(4));
+        controller.bind();
+        TestServer.await(() -> !recorder.heard.isEmpty());
+        return controller;
+    }
+
+    @Test
+    public void tapDownloadsTheAppAndListenersHearItInOrder() throws Exception {
+        DownloadMutableModel model = model(1001, "com.example.game");
+        Recorder recorder = new Recorder();
+        DownloadController controller = bound(model, recorder);
+        assertEquals(List.of("idle"), recorder.heard);
+        controller.handleAction(1);
+        TestServer.await(() -> recorder.heard.contains("finished"));
+        assertEquals(List.of("idle", "start", "progress", "finished"), recorder.heard);
+        assertArrayEquals(apk, Files.readAllBytes(new File(model.filePath, model.fileName).toPath()));
+
+        Recorder again = new Recorder();
+        DownloadController second = bound(model, again);
+        assertEquals(List.of("finished"), again.heard);
+
+        second.cancelDownload(true);
+        assertFalse(new File(model.filePath, model.fileName).exists());
+        assertNull(DownloadInfoStore.getInstance(app).findDownloadInfo(model.downloadUrl, null));
+
+        assertTrue(second.unbind(0));
+        assertFalse(second.isRunning());
+        assertTrue(second.listeners.isEmpty());
+    }
+
+    @Test
+    public void installedAppOpensInsteadOfDownloading() {
+        DownloadMutableModel model = model(1002, app.getPackageName());
+        Recorder recorder = new Recorder();
+        DownloadController controller = bound(model, recorder);
+        assertEquals(List.of("installed"), recorder.heard);
+        controller.handleAction(1);
+        TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(app.getPackageName(), opened.getComponent().getPackageName());
+        assertFalse(recorder.heard.contains("start"));
+    }
+}

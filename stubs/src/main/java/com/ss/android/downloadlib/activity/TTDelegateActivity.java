@@ -1,0 +1,31 @@
+package com.ss.android.downloadlib.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.downloader.core.impl.DownloadAppContext;
+
+/**
+ * Stand-in for the ad SDK's permission and compliance-dialog activity (not served): it is
+ * started with the request key and the permissions or the dialog key, and closes at once.
+ */
+public class TTDelegateActivity extends Activity {
+    public static void a(String requestKey, String[] permissions) {
+        start(new Intent().putExtra("request_key", requestKey).putExtra("permissions", permissions));
+    }
+
+    public static void a(String key) {
+        start(new Intent().putExtra("dialog_key", key));
+    }
+
+    private static void start(Intent intent) {
+        intent.setClass(DownloadAppContext.getContext(), TTDelegateActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        DownloadAppContext.getContext().startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
