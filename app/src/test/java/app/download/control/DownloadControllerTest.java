@@ -66,8 +66,19 @@ public class DownloadControllerTest {
         new Random(7).nextBytes(apk);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
+            boolean slow = ex.getRequestURI().getPath().contains("slow");
             ex.sendResponseHeaders(200, apk.length);
-            ex.getResponseBody().write(apk);
+            for (int at = 0; at < apk.length; at += 15000) {
+                ex.getResponseBody().write(apk, at, Math.min(15000, apk.length - at));
+                ex.getResponseBody().flush();
+                if (slow) {
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
+            }
             ex.close();
         });
         server.start();
@@ -94,11 +105,16 @@ public class DownloadControllerTest {
     private DownloadController bound(DownloadMutableModel model, Recorder recorder) {
         DownloadController controller = new DownloadController();
         controller.setContext(app).setDownloadModel(model).setDownloadSetting(new DownloadStatusRecord())
-                .setDownloadCallback(new ComplianceRecord()).addListener(1, recorder)
-                .setDownloadHandler((item, callback, setting) -> controller.handler.sendEmptyMessage(4));
+                .setDownloadCallback(new ComplianceRecord()).addListener(1, recorder);
         controller.bind();
         TestServer.await(() -> !recorder.heard.isEmpty());
         return controller;
+    }
+
+    /** A tap; the page's handler confirms the download dialog (the controller drops it after one use). */
+    private static void tap(DownloadController controller) {
+        controller.setDownloadHandler((item, callback, setting) -> controller.handler.sendEmptyMessage(4));
+        controller.handleAction(1);
     }
 
     @Test
@@ -107,7 +123,7 @@ public class DownloadControllerTest {
         Recorder recorder = new Recorder();
         DownloadController controller = bound(model, recorder);
         assertEquals(List.of("idle"), recorder.heard);
-        controller.handleAction(1);
+        tap(controller);
         TestServer.await(() -> recorder.heard.contains("finished"));
         assertEquals(List.of("idle", "start", "progress", "finished"), recorder.heard);
         assertArrayEquals(apk, Files.readAllBytes(new File(model.filePath, model.fileName).toPath()));
@@ -126,12 +142,27 @@ public class DownloadControllerTest {
     }
 
     @Test
+    public void tapOnARunningDownloadPausesItAndTheNextTapGoesOn() throws Exception {
+        DownloadMutableModel model = model(1003, "com.example.slow");
+        model.downloadUrl = model.downloadUrl.replace("game1003", "slow1003");
+        Recorder recorder = new Recorder();
+        DownloadController controller = bound(model, recorder);
+        tap(controller);
+        TestServer.await(() -> recorder.heard.contains("progress"));
+        tap(controller);
+        TestServer.await(() -> recorder.heard.contains("paused"));
+        tap(controller);
+        TestServer.await(() -> recorder.heard.contains("finished"));
+        assertArrayEquals(apk, Files.readAllBytes(new File(model.filePath, model.fileName).toPath()));
+    }
+
+    @Test
     public void installedAppOpensInsteadOfDownloading() {
         DownloadMutableModel model = model(1002, app.getPackageName());
         Recorder recorder = new Recorder();
         DownloadController controller = bound(model, recorder);
         assertEquals(List.of("installed"), recorder.heard);
-        controller.handleAction(1);
+        tap(controller);
         TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(app.getPackageName(), opened.getComponent().getPackageName());
