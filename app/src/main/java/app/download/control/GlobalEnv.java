@@ -22,9 +22,29 @@ public class GlobalEnv {
     public static boolean debug;
     public static Object requestSender;
     public static com.bytedance.sdk.openadsdk.downloadnew.a.a.a interceptor;
-    private static JSONObject settings = new JSONObject();
-    private static DownloadLauncher downloadUIFactory;
-    private static DialogProvider toastHandler;
+    private static final JSONObject settings = new JSONObject();
+
+    /** The dialog that confirms a download; this default shows none, so nothing is confirmed. */
+    private static final DownloadLauncher downloadUIFactory = new DownloadLauncher() {
+        public void startDownload(Context c, DownloadItem i, DownloadSetting s, DownloadCallback cb) {
+            log();
+        }
+
+        public void startDownloadWithArgs(Context c, DownloadItem i, DownloadSetting s, DownloadCallback cb, String logExtra, String source) {
+            log();
+        }
+    };
+
+    /** Shows the toast of a started download. */
+    private static final DialogProvider toastHandler = new DialogProvider() {
+        public void showDialog(int type, Context context, DownloadItem item, String msg, Drawable drawable, int flag) {
+            if (context != null) Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
+
+        public android.app.Dialog createDialog(app.ad.download.info.DownloadDialogInfo info) {
+            return null;
+        }
+    };
 
     public static void log() {
         if (debug) Log.d("DownloadController", "step");
@@ -42,43 +62,11 @@ public class GlobalEnv {
         return settings;
     }
 
-    public static void setSettings(JSONObject value) {
-        settings = value == null ? new JSONObject() : value;
-    }
-
-    /** Shows the dialog that confirms a download; set by the host, else the download is not confirmed. */
     public static DownloadLauncher getDownloadUIFactory() {
-        if (downloadUIFactory == null) {
-            downloadUIFactory = new DownloadLauncher() {
-                public void startDownload(Context c, DownloadItem i, DownloadSetting s, DownloadCallback cb) {
-                    log();
-                }
-
-                public void startDownloadWithArgs(Context c, DownloadItem i, DownloadSetting s, DownloadCallback cb, String logExtra, String source) {
-                    log();
-                }
-            };
-        }
         return downloadUIFactory;
     }
 
-    public static void setDownloadUIFactory(DownloadLauncher factory) {
-        downloadUIFactory = factory;
-    }
-
-    /** Shows the toast of a started download. */
     public static DialogProvider getToastHandler() {
-        if (toastHandler == null) {
-            toastHandler = new DialogProvider() {
-                public void showDialog(int type, Context context, DownloadItem item, String msg, Drawable drawable, int flag) {
-                    if (context != null) Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-                }
-
-                public android.app.Dialog createDialog(app.ad.download.info.DownloadDialogInfo info) {
-                    return null;
-                }
-            };
-        }
         return toastHandler;
     }
 }
