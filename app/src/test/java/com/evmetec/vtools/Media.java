@@ -29,6 +29,13 @@ public final class Media {
         run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240", "-frames:v", "1", out.getPath());
     }
 
+    /** A test picture of the given size with a white mark at x, y, w, h. */
+    public static void picture(File out, int width, int height, int x, int y, int w, int h) throws Exception {
+        out.getParentFile().mkdirs();
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=" + width + "x" + height, "-vf",
+                String.format("drawbox=x=%d:y=%d:w=%d:h=%d:color=white:t=fill", x, y, w, h), "-frames:v", "1", out.getPath());
+    }
+
     /** Duration in seconds, width and height, as ffprobe reads them. */
     public static double[] probe(String path) throws Exception {
         String[] lines = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height:format=duration",

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.evmetec.vtools.Media;
 import com.evmetec.vtools.R;
 import com.evmetec.vtools.TestServer;
 import com.evmetec.vtools.ui.common.PayActivity;
+import com.evmetec.vtools.ui.video.FixedImageView;
 import com.misatia.crop.cropviewlibrary.view.CropView;
 
 import org.junit.Before;
@@ -23,8 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import app.crop.util.CropData;
 import app.thread.SpUtils;
@@ -68,17 +73,62 @@ public class CropTest {
     }
 
     @Test
-    public void memberRemovesAMarkFromAPicture() throws Exception {
+    public void memberRemovesAMarkFromAPictureWhereItShows() throws Exception {
         TestServer.login("13400000001");
         SpUtils.putString("user.level", "2");
         File picture = new File(movies, "mark.jpg");
-        Media.picture(picture);
+        Media.picture(picture, 400, 300, 300, 250, 80, 30);
         VideoNewActivity screen = open(picture, 3);
+        // Glide's drawable fills the view's height and overflows its width; the box goes over the mark where it is drawn
+        FixedImageView image = screen.viewBinding.imageView;
+        assertEquals(image.getHeight(), image.getDrawable().getIntrinsicHeight());
+        float toDrawable = image.getDrawable().getIntrinsicWidth() / 400f;
+        RectF mark = new RectF(300 * toDrawable, 250 * toDrawable, 380 * toDrawable, 280 * toDrawable);
+        image.getImageMatrix().mapRect(mark);
+        screen.viewBinding.cropView.cropRect = mark;
         Intent result = next(screen);
         assertEquals(3, result.getIntExtra("intent_type", 0));
-        double[] facts = Media.probe(result.getStringExtra("intent_path"));
-        assertEquals(320, facts[0], 0);
-        assertEquals(240, facts[1], 0);
+        BufferedImage before = ImageIO.read(picture);
+        BufferedImage after = ImageIO.read(new File(result.getStringExtra("intent_path")));
+        assertEquals(400, after.getWidth());
+        assertEquals(300, after.getHeight());
+        assertTrue(difference(before, after, true) > 20);
+        assertTrue(difference(before, after, false) < 4);
+    }
+
+    /** Mean difference of the colour channels inside the mark (300, 250, 80x30), or outside it and its JPEG blocks. */
+    private static double difference(BufferedImage a, BufferedImage b, boolean insideMark) {
+        long sum = 0;
+        int count = 0;
+        for (int y = 0; y < a.getHeight(); y++) {
+            for (int x = 0; x < a.getWidth(); x++) {
+                boolean inside = x >= 300 && x < 380 && y >= 250 && y < 280;
+                boolean near = x >= 284 && x < 396 && y >= 234;
+                if (insideMark ? !inside : near) continue;
+                for (int shift = 0; shift < 24; shift += 8) {
+                    sum += Math.abs((a.getRGB(x, y) >> shift & 255) - (b.getRGB(x, y) >> shift & 255));
+                }
+                count += 3;
+            }
+        }
+        return sum / (double) count;
+    }
+
+    @Test
+    public void aBoxPushedToTheFrameEdgeStillGivesAResult() throws Exception {
+        TestServer.login("13400000003");
+        SpUtils.putString("user.level", "2");
+        VideoNewActivity screen = open(Media.video(movies, "edge.mp4", 1), 1);
+        CropView box = screen.viewBinding.cropView;
+        float x = box.cropRect.centerX();
+        float y = box.cropRect.centerY();
+        box.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        box.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x + 1000, y - 1000, 0));
+        box.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x + 1000, y - 1000, 0));
+        assertEquals(0, box.getCropData().y);
+        Intent result = next(screen);
+        assertEquals(VideoPlayActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(320, Media.probe(result.getStringExtra("intent_path"))[0], 0);
     }
 
     @Test

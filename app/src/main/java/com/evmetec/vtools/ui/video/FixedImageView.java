@@ -75,14 +75,13 @@ public class FixedImageView extends AppCompatImageView
         // dy=760.
         imageMatrix.postTranslate((int) dx, (int) dy);
         // 只有一边超出时，按超出的一边缩放
-        if (drawableWidth < viewWidth && drawableHeight > viewHeight) {
+        if (drawableWidth <= viewWidth && drawableHeight > viewHeight) {
           // 以高为准
           scale = viewHeight * 1.0f / drawableHeight;
-        } else if (drawableWidth > viewWidth && drawableHeight < viewHeight) {
+        } else if (drawableWidth > viewWidth && drawableHeight <= viewHeight) {
           // 以宽为准
           scale = viewWidth * 1.0f / drawableWidth;
         } else {
-          // A side that exactly equals the view also ends up here, giving 1.0.
           scale = 1.0f;
         }
 
