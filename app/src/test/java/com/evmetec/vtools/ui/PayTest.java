@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,14 +17,19 @@ import androidx.appcompat.app.AlertDialog;
 import com.evmetec.vtools.R;
 import com.evmetec.vtools.TestServer;
 import com.evmetec.vtools.ui.common.PayActivity;
+import com.evmetec.vtools2.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import app.thread.SpUtils;
 import stubs.server.ApiServer;
@@ -97,11 +105,33 @@ public class PayTest {
     }
 
     @Test
-    public void wechatIsNotInstalledHere() {
+    public void wechatsAnswerReachesThePayScreen() throws Exception {
         openPay("13700000003");
         payWith(R.id.llWX);
+        // WeChat is not installed here
         TestServer.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("wx-stand-in", SpUtils.getString("wechat.appid"));
+
+        wechatAnswers(-2);
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pay.isFinishing());
+        wechatAnswers(0);
+        ArrayList<View> progress = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(progress, "正在等待微信支付结果...", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, progress.size());
+        TestServer.await(pay::isFinishing);
+    }
+
+    /** WeChat starts the entry activity under the application id, with the answer to the payment. */
+    private static void wechatAnswers(int errCode) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName name = new ComponentName(app, app.getPackageName() + ".wxapi.WXPayEntryActivity");
+        assertTrue(app.getPackageManager().getActivityInfo(name, 0).exported);
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent().setComponent(name)).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
     }
 
     @Test
