@@ -25,7 +25,7 @@ public class GlobalEnv {
     private static final JSONObject settings = new JSONObject();
 
     /** The dialog that confirms a download; this default shows none, so nothing is confirmed. */
-    private static final DownloadLauncher downloadUIFactory = new DownloadLauncher() {
+    private static DownloadLauncher downloadUIFactory = new DownloadLauncher() {
         public void startDownload(Context c, DownloadItem i, DownloadSetting s, DownloadCallback cb) {
             log();
         }
@@ -64,6 +64,11 @@ public class GlobalEnv {
 
     public static DownloadLauncher getDownloadUIFactory() {
         return downloadUIFactory;
+    }
+
+    /** The library's caller hands in its own dialog that confirms a download. */
+    public static void setDownloadUIFactory(DownloadLauncher factory) {
+        downloadUIFactory = factory;
     }
 
     public static DialogProvider getToastHandler() {

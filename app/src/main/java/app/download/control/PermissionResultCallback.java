@@ -1,7 +1,7 @@
 package app.download.control;
 
 /** Waits for the answer of a storage permission request, then checks again. */
-public class PermissionResultCallback {
+public class PermissionResultCallback implements app.download.util.PermissionUtils.PendingRequest {
     private final DownloadState state;
     private final StoragePermissionChecker checker;
 
@@ -10,6 +10,7 @@ public class PermissionResultCallback {
         this.checker = checker;
     }
 
+    @Override
     public void onResult() {
         checker.check();
     }

@@ -9,32 +9,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.evmetec.vtools.TestServer;
+import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ad.base.model.ComplianceRecord;
 import app.ad.base.model.DownloadMutableModel;
 import app.ad.base.model.DownloadStatusRecord;
+import app.ad.download.callback.DownloadLauncher;
 import app.ad.download.info.DownloadEventData;
+import app.ad.download.model.DownloadCallback;
 import app.ad.download.model.DownloadItem;
 import app.ad.download.model.DownloadListener;
 import app.ad.download.model.DownloadSetting;
+import app.download.tasks.DownloadStopTask;
 import app.downloader.core.impl.DownloadInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +50,8 @@ public class DownloadControllerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final byte[] apk = new byte[300000];
     private HttpServer server;
+    /** The Range and X-Caller headers of each request, in order. */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
 
     /** Records what a download button's listener hears, in order, without repeats. */
     static class Recorder implements DownloadListener {
@@ -67,8 +77,12 @@ public class DownloadControllerTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             boolean slow = ex.getRequestURI().getPath().contains("slow");
-            ex.sendResponseHeaders(200, apk.length);
-            for (int at = 0; at < apk.length; at += 15000) {
+            String range = ex.getRequestHeaders().getFirst("Range");
+            requests.add(range + " " + ex.getRequestHeaders().getFirst("X-Caller"));
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+            if (from > 0) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (apk.length - 1) + "/" + apk.length);
+            ex.sendResponseHeaders(from > 0 ? 206 : 200, apk.length - from);
+            for (int at = from; at < apk.length; at += 15000) {
                 ex.getResponseBody().write(apk, at, Math.min(15000, apk.length - at));
                 ex.getResponseBody().flush();
                 if (slow) {
@@ -142,18 +156,69 @@ public class DownloadControllerTest {
     }
 
     @Test
-    public void tapOnARunningDownloadPausesItAndTheNextTapGoesOn() throws Exception {
+    public void tapOnARunningDownloadPausesItAndTheNextTapGoesOnFromTheBytesKept() throws Exception {
         DownloadMutableModel model = model(1003, "com.example.slow");
         model.downloadUrl = model.downloadUrl.replace("game1003", "slow1003");
+        model.headers = Map.of("X-Caller", "ad-1003");
         Recorder recorder = new Recorder();
         DownloadController controller = bound(model, recorder);
         tap(controller);
         TestServer.await(() -> recorder.heard.contains("progress"));
         tap(controller);
         TestServer.await(() -> recorder.heard.contains("paused"));
+        long kept = new File(model.filePath, model.fileName).length();
         tap(controller);
         TestServer.await(() -> recorder.heard.contains("finished"));
         assertArrayEquals(apk, Files.readAllBytes(new File(model.filePath, model.fileName).toPath()));
+        assertEquals(List.of("null ad-1003", "bytes=" + kept + "- ad-1003"), requests);
+        assertEquals(1, Collections.frequency(recorder.heard, "start"));
+    }
+
+    @Test
+    public void withoutStoragePermissionTheDownloadAsksAndRunsAfterAGrant() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DownloadMutableModel model = model(1004, "com.example.asked");
+        Recorder recorder = new Recorder();
+        DownloadController controller = bound(model, recorder);
+        // the caller's own dialog confirms the download
+        DownloadLauncher before = GlobalEnv.getDownloadUIFactory();
+        GlobalEnv.setDownloadUIFactory(new DownloadLauncher() {
+            public void startDownload(Context c, DownloadItem i, DownloadSetting s, DownloadCallback cb) {
+                controller.handler.sendEmptyMessage(4);
+            }
+
+            public void startDownloadWithArgs(Context c, DownloadItem i, DownloadSetting s, DownloadCallback cb, String logExtra, String source) {
+            }
+        });
+        try {
+            controller.handleAction(1);
+            TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        } finally {
+            GlobalEnv.setDownloadUIFactory(before);
+        }
+        TTDelegateActivity asking = Robolectric.buildActivity(TTDelegateActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, shadowOf(asking).getLastRequestedPermission().requestedPermissions);
+        assertFalse(recorder.heard.contains("start"));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
+        TestServer.await(() -> recorder.heard.contains("finished"));
+        assertTrue(asking.isFinishing());
+        assertArrayEquals(apk, Files.readAllBytes(new File(model.filePath, model.fileName).toPath()));
+    }
+
+    @Test
+    public void stopTaskStopsARunningDownload() {
+        DownloadMutableModel model = model(1005, "com.example.stopped");
+        model.downloadUrl = model.downloadUrl.replace("game1005", "slow1005");
+        Recorder recorder = new Recorder();
+        DownloadController controller = bound(model, recorder);
+        tap(controller);
+        TestServer.await(() -> recorder.heard.contains("progress"));
+        new DownloadStopTask(null, controller.downloadInfo.T()).run();
+        TestServer.await(() -> recorder.heard.get(recorder.heard.size() - 1).equals("idle"));
+        long length = new File(model.filePath, model.fileName).length();
+        assertTrue(length < apk.length);
+        assertFalse(recorder.heard.contains("finished"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import java.util.List;
 
 import app.sdk.core.download.base.listener.CheckCallback;
 import app.sdk.core.download.base.listener.DownloadTaskItem;
+import app.sdk.core.download.base.listener.PairListener;
 import app.sdk.core.download.base.listener.TaskListenerExt;
 import app.sdk.core.download.base.model.TaskHandle;
 import app.sdk.core.download.base.model.TaskSnapshot;
@@ -55,9 +56,9 @@ public class BinderBridgeTest {
         public void onRetryError(c info, a e) { add("retryError", info); }
     }
 
-    /** The handle as another process sees it: every call goes through a Parcel to the stub. */
-    private static TaskHandle remote(TaskHandle local) {
-        Binder wire = new Binder() {
+    /** The binder as another process sees it: every call goes through a Parcel to the stub. */
+    private static Binder wire(IInterface local) {
+        return new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
                 return local.asBinder().transact(code, data, reply, flags);
@@ -68,12 +69,18 @@ public class BinderBridgeTest {
                 return null;
             }
         };
-        return TaskHandle.Stub.asInterface(wire);
+    }
+
+    private static TaskHandle remote(TaskHandle local) {
+        return TaskHandle.Stub.asInterface(wire(local));
     }
 
     @Test
     public void snapshotCrossesTheBinderAndEventsReachTheOriginalListeners() throws Exception {
         c info = new c(7, "http://127.0.0.1/app.apk", "/sdcard/app.apk");
+        info.u = "application/vnd.android.package-archive";
+        info.d = "App";
+        info.g = "{\"extra\":\"7\"}";
         TaskSnapshot local = new TaskSnapshot(info);
         Recorder main = new Recorder();
         Recorder sub = new Recorder();
@@ -89,6 +96,7 @@ public class BinderBridgeTest {
         assertNotSame(info, other.downloadInfo);
         assertEquals(7, other.downloadInfo.T());
         assertEquals("http://127.0.0.1/app.apk", other.downloadInfo.getUrl());
+        assertEquals(List.of(info.u, info.d, info.g), List.of(other.downloadInfo.u, other.downloadInfo.d, other.downloadInfo.g));
         assertTrue(other.checkCallback.isAllowed(other.downloadInfo));
         assertTrue(other.checkCallback.isRetryable(other.downloadInfo));
 
@@ -99,6 +107,20 @@ public class BinderBridgeTest {
         assertTrue(main.events.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("created:7@main", "error1004:7@main"), main.events);
+    }
+
+    @Test
+    public void pairCallCrossesTheBinderToTheLocalCallback() throws Exception {
+        List<Integer> heard = new ArrayList<>();
+        PairListener local = BinderBridge.wrapPairCallback((tag, label) -> {
+            heard.add(tag);
+            heard.add(label);
+        });
+        PairListener remote = PairListener.PairListenerStub.asInterface(wire(local));
+        assertNotSame(local, remote);
+        BinderBridge.wrapPairListener(remote).onPair(3, 9);
+        assertEquals(List.of(3, 9), heard);
+        assertSame(local, PairListener.PairListenerStub.asInterface(local.asBinder()));
     }
 
     @Test

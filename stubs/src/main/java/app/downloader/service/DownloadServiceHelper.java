@@ -17,8 +17,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.download.DownloadHooks;
+import app.download.handler.DownloadHandlerRegistry;
 import app.downloader.core.impl.DownloadAppContext;
 import app.downloader.core.impl.DownloadInfoStore;
 import app.downloader.core.impl.DownloadManager;
@@ -28,12 +31,14 @@ import app.downloader.core.listener.DownloadTaskItem;
  * Stand-in for the ad SDK's download engine (not served; a plain stand-in that lets the project's code run): really downloads. addDownloadTask fetches the url into the save path on a worker thread
  * and tells the request's listener (and listeners added later) on the main thread: status 1
  * started, 4 at each progress step, then -3 finished or -1 failed; a click on a running task
- * pauses it (-2), on a paused or failed one resumes it from the bytes it has.
+ * pauses it (-2), on a paused or failed one resumes it from the bytes it has, with the task's own
+ * headers. Each running task is registered in DownloadHandlerRegistry, whose stop cancels it (-4).
  */
 public class DownloadServiceHelper {
     private static final DownloadServiceHelper INSTANCE = new DownloadServiceHelper();
     private final Handler main = new Handler(Looper.getMainLooper());
     public DownloadHooks.DownloadFinishCallback deleteCallback;
+    private final Map<Integer, List<e_2>> headers = new ConcurrentHashMap<>();
 
     public static DownloadServiceHelper getInstance() {
         return INSTANCE;
@@ -53,7 +58,8 @@ public class DownloadServiceHelper {
         info.g = request.downloadExtra;
         DownloadInfoStore.getInstance(request.context).put(info);
         if (request.listener != null) DownloadManager.getInstance().addListener(id, request.listener, null, true);
-        start(info, request.headers);
+        if (request.headers != null) headers.put(id, request.headers);
+        start(info);
         return id;
     }
 
@@ -66,23 +72,34 @@ public class DownloadServiceHelper {
             info.b(-2);
             worker.interrupt();
         } else if (info.Y() == -2 || info.Y() == -1) {
-            start(info, null);
+            start(info);
         }
     }
 
-    private void start(final c info, final List<e_2> headers) {
+    /** Cancels a running task (-4). */
+    private void stop(int id) {
+        c info = DownloadInfoStore.getInstance(null).getDownloadInfo(id);
+        Thread worker = DownloadManager.getInstance().running.get(id);
+        if (info != null && worker != null) {
+            info.b(-4);
+            worker.interrupt();
+        }
+    }
+
+    private void start(final c info) {
         Thread worker = new Thread(() -> {
             try {
-                fetch(info, headers);
-                if (info.Y() != -2) info.b(-3);
+                fetch(info, headers.get(info.T()));
+                if (info.Y() > 0) info.b(-3);
             } catch (IOException e) {
-                if (info.Y() != -2) info.b(-1);
+                if (info.Y() > 0) info.b(-1);
             } finally {
                 DownloadManager.getInstance().running.remove(info.T());
                 tell(info);
             }
         }, "download-" + info.T());
         DownloadManager.getInstance().running.put(info.T(), worker);
+        DownloadHandlerRegistry.getInstance().register(info.T(), this::stop);
         info.b(1);
         tell(info);
         worker.start();

@@ -34,6 +34,7 @@ public class DownloadMutableModel implements DownloadItem {
     public JSONObject extraJson;
     public long eventType;
     public String tag;
+    public Map<String, String> headers;
 
     public long getId() { return id; }
     public String getDownloadUrl() { return downloadUrl; }
@@ -79,7 +80,7 @@ public class DownloadMutableModel implements DownloadItem {
     public long getLastModified() { return 0; }
     public DownloadRecord getDownloadRecord() { return null; }
     public String getChecksum() { return md5; }
-    public Map<String, String> getHeaders() { return null; }
+    public Map<String, String> getHeaders() { return headers; }
     public List<String> getBackupUrls() { return null; }
     public boolean isSupportResume() { return true; }
     public boolean isForceUpdate() { return false; }

@@ -1,6 +1,7 @@
 package app.downloader.core.impl;
 
 import com.ss.android.socialbase.downloader.b.h_2;
+import com.ss.android.socialbase.downloader.g.c;
 
 import java.util.List;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.downloader.core.listener.DownloadTaskItem;
 
-/** Stand-in for the ad SDK's download engine (not served; a plain stand-in that lets the project's code run): the running tasks (their worker threads) and the listeners each task tells. */
+/** Stand-in for the ad SDK's download engine (not served; a plain stand-in that lets the project's code run): the running tasks (their worker threads), the tasks it holds, and the listeners each task tells. */
 public class DownloadManager {
     private static final DownloadManager INSTANCE = new DownloadManager();
     public final Map<Integer, List<DownloadTaskItem>> listeners = new ConcurrentHashMap<>();
@@ -19,8 +20,12 @@ public class DownloadManager {
         return INSTANCE;
     }
 
+    /** A task runs, or the engine holds it paused (-2) or failed (-1), so a click resumes it. */
     public DownloadTaskHandler getTaskHandler(int id) {
-        return running::containsKey;
+        return taskId -> {
+            c info = DownloadInfoStore.getInstance(null).getDownloadInfo(taskId);
+            return running.containsKey(taskId) || info != null && (info.Y() == -2 || info.Y() == -1);
+        };
     }
 
     public void addListener(int id, DownloadTaskItem listener, h_2 type, boolean mainThread) {

@@ -91,6 +91,9 @@ public class c implements Parcelable {
         dest.writeString(url);
         dest.writeString(e);
         dest.writeString(name);
+        dest.writeString(u);
+        dest.writeString(d);
+        dest.writeString(g);
         dest.writeInt(status);
         dest.writeLong(curBytes);
         dest.writeLong(d0);
@@ -107,6 +110,9 @@ public class c implements Parcelable {
         public c createFromParcel(Parcel in) {
             c info = new c(in.readInt(), in.readString(), in.readString());
             info.name = in.readString();
+            info.u = in.readString();
+            info.d = in.readString();
+            info.g = in.readString();
             info.status = in.readInt();
             info.curBytes = in.readLong();
             info.d0 = in.readLong();

@@ -2,7 +2,7 @@ package app.download.handler;
 
 import android.util.SparseArray;
 
-/** The handler that runs each task, by task id. */
+/** Engine side of the ad SDK's download engine stand-in: the handler that runs each task, by task id. */
 public class DownloadHandlerRegistry {
     private static final DownloadHandlerRegistry INSTANCE = new DownloadHandlerRegistry();
     private final SparseArray<DownloadHandler> handlers = new SparseArray<>();
