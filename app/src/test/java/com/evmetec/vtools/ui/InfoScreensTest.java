@@ -1,6 +1,7 @@
 package com.evmetec.vtools.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +123,9 @@ public class InfoScreensTest {
         feedback.viewBinding.tvSubmit.performClick();
         TestServer.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         TestServer.await(() -> feedback.viewBinding.recyclerView.getAdapter() != null && feedback.viewBinding.recyclerView.getAdapter().getItemCount() == 1);
+        layout(feedback.viewBinding.getRoot());
+        // an unanswered question shows no reply label
+        assertFalse(feedback.viewBinding.recyclerView.getChildAt(0).findViewById(R.id.tv_reply_name).isShown());
 
         server.reply(lastQuestion(), "请检查存储权限");
         FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();

@@ -50,6 +50,11 @@ public class VideoWaterTest {
     @Test
     public void sharedLinkIsParsedAndTheResultScreenOpens() {
         TestServer.login("13800000001");
+        // the button stays within the screen once the logo and the help rows are in
+        TestServer.await(() -> screen.viewBinding.imLogo.getDrawable() != null);
+        int[] at = new int[2];
+        screen.viewBinding.tvGo.getLocationOnScreen(at);
+        assertTrue(at[1] + screen.viewBinding.tvGo.getHeight() <= screen.getResources().getDisplayMetrics().heightPixels);
         Intent next = go("好看的视频 " + server.url() + "share/clip.mp4 复制此链接打开");
         assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.url() + "files/clip.mp4", next.getStringExtra("intent_path"));
