@@ -58,7 +58,7 @@ public class DownloadServiceHelper {
         info.g = request.downloadExtra;
         DownloadInfoStore.getInstance(request.context).put(info);
         if (request.listener != null) DownloadManager.getInstance().addListener(id, request.listener, null, true);
-        if (request.headers != null) headers.put(id, request.headers);
+        headers.put(id, request.headers == null ? List.of() : request.headers);
         start(info);
         return id;
     }
