@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cysion.wedialog.dialogs.NormalDialog;
 import com.cysion.wedialog.listener.ListenerHolder;
 import com.misatia.scommon.base.BaseActivity;
+import com.misatia.scommon.base.BaseFragment;
 import com.misatia.scommon.base.BaseViewModel;
 import com.sun.net.httpserver.HttpServer;
 
@@ -164,7 +165,8 @@ public class LibraryPartsTest {
     public static class Model extends BaseViewModel {
     }
 
-    public static class Screen extends BaseActivity<Model> {
+    /** Names its view model one class above the screen, as an app's own base screen would. */
+    public abstract static class ModelScreen extends BaseActivity<Model> {
         @Override
         public void onCreate(Bundle state) {
             setTheme(com.evmetec.vtools.R.style.AppTheme);
@@ -189,6 +191,27 @@ public class LibraryPartsTest {
         }
     }
 
+    public static class Screen extends ModelScreen {
+    }
+
+    public abstract static class ModelPage extends BaseFragment<Model> {
+        @Override
+        public int getLayoutId() {
+            return android.R.layout.simple_list_item_1;
+        }
+
+        @Override
+        public void initView() {
+        }
+
+        @Override
+        public void initListener() {
+        }
+    }
+
+    public static class Page extends ModelPage {
+    }
+
     @Test
     public void baseScreenFollowsItsViewModelState() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
@@ -196,11 +219,20 @@ public class LibraryPartsTest {
         model.state.setValue(LoadState.LOAD);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(DialogHolder.loadingDialog.getDialog().isShowing());
+        // a state other than the two ends the loading too
+        model.state.setValue(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(DialogHolder.loadingDialog);
+        assertEquals("", ShadowToast.getTextOfLatestToast());
+        model.state.setValue(LoadState.LOAD);
+        shadowOf(Looper.getMainLooper()).idle();
         model.state.setValue(LoadState.SUCCESS);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(DialogHolder.loadingDialog);
-        model.state.setValue(null);
-        assertEquals("", ShadowToast.getTextOfLatestToast());
+
+        Page page = new Page();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(page.getViewModel() instanceof Model);
     }
 
     @Test

@@ -108,14 +108,15 @@ public class UserManager {
     }
 
     /**
-     * Strips every space from the whole path, directory names included. For example, "/a b/c
-     * d.png" becomes "/ab/cd.png".
+     * Strips every space from the whole path, directory names included, making the folders that
+     * are missing. For example, "/a b/c d.png" becomes "/ab/cd.png". The old path is returned when
+     * the new one is taken or the move fails.
      */
     public static String renameWithoutSpaces(String filePath) {
         File file = new File(filePath);
         File newFile = new File(filePath.replace(" ", ""));
-        file.renameTo(newFile);
-        return newFile.getPath();
+        newFile.getParentFile().mkdirs();
+        return !newFile.exists() && file.renameTo(newFile) ? newFile.getPath() : filePath;
     }
 
 }

@@ -26,7 +26,7 @@ public class BatteryInfo {
      * @param ctx 环境上下文
      */
     public BatteryInfo(Context ctx) {
-        this.context = ctx;
+        this.context = ctx.getApplicationContext();
     }
 
     /**

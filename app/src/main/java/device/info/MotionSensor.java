@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class MotionSensor implements SensorEventListener {
     //单例
-    public static MotionSensor instance = null;
+    public static volatile MotionSensor instance = null;
     //传感器管理器
     public SensorManager sensorManager = null;
     //监听计数

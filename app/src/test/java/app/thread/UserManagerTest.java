@@ -72,5 +72,16 @@ public class UserManagerTest {
         assertEquals(new File(dir, "myclip.mp4").getPath(), renamed);
         assertTrue(new File(renamed).exists());
         assertFalse(spaced.exists());
+
+        // a spaced folder is made anew without its spaces; a name already taken is left as it is
+        File inFolder = new File(dir, "my clips/a b.mp4");
+        assertTrue(inFolder.getParentFile().mkdirs() && inFolder.createNewFile());
+        String moved = UserManager.renameWithoutSpaces(inFolder.getPath());
+        assertEquals(new File(dir, "myclips/ab.mp4").getPath(), moved);
+        assertTrue(new File(moved).exists());
+        File again = new File(dir, "my clip.mp4");
+        assertTrue(again.createNewFile());
+        assertEquals(again.getPath(), UserManager.renameWithoutSpaces(again.getPath()));
+        assertTrue(again.exists() && new File(renamed).exists());
     }
 }

@@ -44,15 +44,16 @@ abstract class BaseActivity2<VB :ViewBinding>: AppCompatActivity() ,View.OnClick
         val aClass = (superClass as ParameterizedType).actualTypeArguments[0] as Class<VB>
         try {
             val method = aClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
-            // inflate is a static generated method, hence the null receiver; if any catch below
-            // runs, viewBinding stays unset and the next line throws.
+            // inflate is a static generated method, hence the null receiver; a failure inside it
+            // is thrown on as it is, and if another catch below runs, viewBinding stays unset and
+            // the next line throws.
             viewBinding =method.invoke(null,layoutInflater)as VB
         } catch (e:NoSuchMethodException){
             e.printStackTrace()
         }catch (e:IllegalAccessException){
             e.printStackTrace()
         }catch (e:InvocationTargetException){
-            e.printStackTrace()
+            throw e.targetException
         }
         // Content must be set before initView, which reads viewBinding views, and initData runs
         // only after initView.

@@ -54,7 +54,8 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         sections.clear();
 
         Section section = new Section();
-        int cnt = adapter.getItemCount();
+        // Only the data list: header and footer views are not part of any section.
+        int cnt = adapter.getData().size();
         for (int i = 0; i < cnt; i++) {
 
             SectionEntity sectionEntity = (SectionEntity) adapter.getItem(i);
@@ -137,7 +138,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         // Subtracts the adapter's header views so pos matches the indexes used when the sections
         // were recorded.
         int pos = parent.getChildAdapterPosition(view) - this.adapter.getHeaderLayoutCount();
-        SectionEntity sectionEntity = (SectionEntity) adapter.getItem(pos);
+        SectionEntity sectionEntity = (SectionEntity) adapter.getItemOrNull(pos);
         if (null == sectionEntity) {
             // header
             outRect.set(0, 0, 0, 0);
@@ -155,7 +156,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             }
         }
         // Pixel sizes are computed once, on the first call, from the display metrics; -1 marks
-        // them as not yet computed, so changing spans later keeps the old itemWidth.
+        // them as not yet computed. itemWidth follows the current span count.
         if (hspacePx < 0 || vspacePx < 0) {
             //没有值计算值
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -165,10 +166,10 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             vspacePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, vspaceDp, displayMetrics);
             slpacePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, slpaceDp, displayMetrics);
             gapPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, gapDp, displayMetrics);
-            // Example: hspace 10px, 3 spans, slpace 16px gives (10*2+32)/3 = 17px of total
-            // horizontal inset per cell, so every column loses the same width.
-            itemWidth = (hspacePx * (spanCount - 1) + 2 * slpacePx) / spanCount;
         }
+        // Example: hspace 10px, 3 spans, slpace 16px gives (10*2+32)/3 = 17px of total
+        // horizontal inset per cell, so every column loses the same width.
+        itemWidth = (hspacePx * (spanCount - 1) + 2 * slpacePx) / spanCount;
         outRect.top = vspacePx;
         outRect.bottom = 0;
 
@@ -194,8 +195,9 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             }
             default: {
                 // Middle cells split the gap so neighbouring right and left insets add up to
-                // hspacePx while each cell keeps itemWidth of total inset.
-                outRect.left = hspacePx - (itemWidth - slpacePx);
+                // hspacePx while each cell keeps itemWidth of total inset: column k (0-based)
+                // starts k * (hspacePx - itemWidth) after the first one's slpacePx.
+                outRect.left = slpacePx + (glipos - 1) * (hspacePx - itemWidth);
                 outRect.right = itemWidth - (outRect.left);
                 break;
             }

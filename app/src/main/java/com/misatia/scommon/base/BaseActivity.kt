@@ -56,8 +56,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         initData()
 
 
-        // LOAD shows the shared loading dialog and SUCCESS hides it; every other state shows a
-        // toast with an empty message.
+        // LOAD shows the shared loading dialog and SUCCESS hides it; every other state hides it
+        // too and shows a toast with an empty message.
         viewModel.state.observe(this, {
             when (it) {
                 LoadState.LOAD -> {
@@ -70,6 +70,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
                     when (it) {
 
                         else -> {
+                            dismissLoading()
                             showCodeToast(0, "")
 
                         }
@@ -81,16 +82,16 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     }
 
     /**
-     * Open so subclasses can supply their own view model. If the type argument is not a Class,
-     * BaseViewModel is requested instead.
+     * Open so subclasses can supply their own view model. The type argument is read where a class
+     * extends BaseActivity directly; if it is not a Class, NoViewModel is requested instead.
      */
     open fun getViewModel(): VM {
 
-        val type = javaClass.genericSuperclass
-        if (type is ParameterizedType) {
-            (type.actualTypeArguments[0] as? Class<VM> ?: BaseViewModel::class.java).let {
-                viewModel = ViewModelProvider(this).get(it) as VM
-            }
+        var base: Class<*> = javaClass
+        while (base.superclass != BaseActivity::class.java) base = base.superclass
+        val type = base.genericSuperclass
+        ((type as? ParameterizedType)?.actualTypeArguments?.get(0) as? Class<VM> ?: NoViewModel::class.java).let {
+            viewModel = ViewModelProvider(this).get(it) as VM
         }
         return viewModel
     }

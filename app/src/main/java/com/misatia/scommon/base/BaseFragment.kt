@@ -64,12 +64,13 @@ abstract class BaseFragment<VM : BaseViewModel> :
      * 获取viewmodel
      */
     open fun getViewModel(): VM {
-        // Open for overriding; if the type argument is not a Class it falls back to BaseViewModel.
-        val type = javaClass.genericSuperclass
-        if (type is ParameterizedType) {
-            (type.actualTypeArguments[0] as? Class<VM> ?: BaseViewModel::class.java).let {
-                viewModel = ViewModelProvider(this).get(it) as VM
-            }
+        // Open for overriding; the type argument is read where a class extends BaseFragment
+        // directly, and if it is not a Class it falls back to NoViewModel.
+        var base: Class<*> = javaClass
+        while (base.superclass != BaseFragment::class.java) base = base.superclass
+        val type = base.genericSuperclass
+        ((type as? ParameterizedType)?.actualTypeArguments?.get(0) as? Class<VM> ?: NoViewModel::class.java).let {
+            viewModel = ViewModelProvider(this).get(it) as VM
         }
         return viewModel
     }
@@ -81,9 +82,9 @@ abstract class BaseFragment<VM : BaseViewModel> :
         activityLazy.hasWindowFocus()
         initListener()
         initData()
-        // The fragment itself is the lifecycle owner here. LOAD routes to refreshData via
-        // onMessage, SUCCESS to ensureFragment, and other states are ignored.
-        viewModel.state.observe(this, {
+        // The view is the lifecycle owner here, so each view observes once. LOAD routes to
+        // refreshData via onMessage, SUCCESS to ensureFragment, and other states are ignored.
+        viewModel.state.observe(viewLifecycleOwner, {
             when (it) {
                 LoadState.LOAD -> {
                     onMessage(this, null)

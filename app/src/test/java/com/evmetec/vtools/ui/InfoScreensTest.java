@@ -12,7 +12,10 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.evmetec.vtools.R;
 import com.evmetec.vtools.TestServer;
@@ -81,6 +84,27 @@ public class InfoScreensTest {
         assertEquals(View.GONE, h5.viewBinding.webview.getVisibility());
         h5.findViewById(R.id.button_reload).performClick();
         assertEquals(View.VISIBLE, h5.viewBinding.webview.getVisibility());
+    }
+
+    @Test
+    public void courseGridKeepsEvenGapsWithFourSpansAndAHeaderView() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.viewBinding.rbCourse.performClick();
+        RecyclerView grid = main.findViewById(R.id.recycler_view);
+        layout(grid);
+        ((GridLayoutManager) grid.getLayoutManager()).setSpanCount(4);
+        ((BaseQuickAdapter<?, ?>) grid.getAdapter()).addHeaderView(new View(main));
+        layout(grid);
+        float dp = main.getResources().getDisplayMetrics().density;
+        // the second section's first row: data items 4 to 7, one adapter position on for the header view
+        View first = grid.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals((int) (15 * dp), first.getLeft());
+        for (int pos = 5; pos < 8; pos++) {
+            View left = grid.findViewHolderForAdapterPosition(pos).itemView;
+            View right = grid.findViewHolderForAdapterPosition(pos + 1).itemView;
+            assertEquals("gap after " + pos, (int) (10 * dp), right.getLeft() - left.getRight());
+        }
+        assertEquals((int) (15 * dp), 1080 - grid.findViewHolderForAdapterPosition(8).itemView.getRight());
     }
 
     @Test
