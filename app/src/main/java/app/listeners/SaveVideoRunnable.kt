@@ -31,6 +31,12 @@ class SaveVideoRunnable(val activity: VideoPlayActivity, val path: String?, val 
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // A failed save restores the UI as well, and says so.
+            Threads.mainHandler.post {
+                activity.viewBinding.dialog.llLoading?.visibility = View.GONE
+                activity.showToast("保存失败")
+                activity.viewBinding.tvSave?.isEnabled = true
+            }
         }
     }
 }

@@ -20,7 +20,17 @@ public final class Media {
         File out = new File(dir, name);
         run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-f", "lavfi", "-i",
                 "sine=frequency=440", "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", "-c:v", "libx264", "-c:a", "aac", out.getPath());
-        register(out.getPath());
+        register(out.getPath(), true);
+        return out;
+    }
+
+    /** A long video of one tiny frame a second; none of its frames is registered, as when the retriever decodes none. */
+    public static File longVideo(File dir, String name, int seconds) throws Exception {
+        dir.mkdirs();
+        File out = new File(dir, name);
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=size=16x16:rate=1", "-t", String.valueOf(seconds),
+                "-pix_fmt", "yuv420p", "-c:v", "libx264", out.getPath());
+        register(out.getPath(), false);
         return out;
     }
 
@@ -43,7 +53,7 @@ public final class Media {
         return Arrays.stream(lines).mapToDouble(Double::parseDouble).toArray();
     }
 
-    public static void register(String path) throws Exception {
+    public static void register(String path, boolean withFrames) throws Exception {
         double[] facts = probe(path);
         String ms = String.valueOf((long) (facts[2] * 1000));
         for (DataSource source : new DataSource[]{DataSource.toDataSource(path),
@@ -53,6 +63,7 @@ public final class Media {
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf((int) facts[1]));
             ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo((int) (facts[2] * 1000), 0));
         }
+        if (!withFrames) return;
         // one frame a second, at whole seconds, as the thumbnail strip asks for them
         File frames = new File(path + ".frames");
         frames.mkdirs();

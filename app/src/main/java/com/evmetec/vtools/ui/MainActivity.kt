@@ -79,8 +79,8 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), RadioGroup.OnCheckedC
             // Keeps all three pages alive, since the limit exceeds the page count.
             offscreenPageLimit = 4
         }
-        // The dialog shows on every launch until "app.privacy" is stored as "0"; an absent value
-        // also shows it.
+        // The dialog shows on every launch until agreeing stores "app.privacy" as "0"; an absent
+        // value also shows it.
         if ("0" != SpUtils.getString( "app.privacy")) {
             val   view = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_webview, null)
             val webView = view.findViewById<WebView>(R.id.webview)
@@ -104,6 +104,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), RadioGroup.OnCheckedC
 
             mDialog.show()
             buttonAgree.setOnClickListener(View.OnClickListener { v ->
+                SpUtils.putString("app.privacy", "0")
                 mDialog.dismiss()
             } as View.OnClickListener)
             // Declining sends the task to the back instead of finishing, so the activity stays

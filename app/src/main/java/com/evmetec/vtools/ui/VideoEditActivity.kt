@@ -52,6 +52,12 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
         @JvmStatic
         fun hideLoading(videoEditActivity: VideoEditActivity) {
             videoEditActivity.viewBinding.dialog.llLoading.visibility = View.GONE
+            // The controls that Next disabled come back, so a failed or cancelled run can be
+            // tried again.
+            with(videoEditActivity.viewBinding) {
+                for (control in listOf(bottom.tvNext, bottom.llPlay, rotate.tvRotateNi, rotate.tvRotateSh, mirror.rbMirrorHor, mirror.rbMirrorVer)) control.isEnabled = true
+                for (i in 0 until mirror.rgMirror.childCount) mirror.rgMirror.getChildAt(i).isEnabled = true
+            }
         }
 
         @JvmStatic
@@ -90,7 +96,7 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
     var editType: Int = 4
     var titleText = "编辑"
 
-    var thumbBitmaps: MutableList<Bitmap>? = ArrayList()
+    var thumbBitmaps: MutableList<Bitmap?>? = ArrayList()
 
     var hasResumed = false
     override fun initView() {
@@ -164,10 +170,16 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
     fun loadThumbnails() {
 
         val retriever = MediaMetadataRetriever();
-        retriever.setDataSource(this, Uri.parse(videoPath))
         // The duration metadata is asserted non-null; if it is missing or not numeric, the
-        // exception propagates to initData, which shows the unsupported-format toast and finishes.
-        videoDurationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+        // retriever is released and the exception propagates to initData, which shows the
+        // unsupported-format toast and finishes.
+        try {
+            retriever.setDataSource(this, Uri.parse(videoPath))
+            videoDurationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+        } catch (e: Exception) {
+            retriever.release()
+            throw e
+        }
         // The selectable clip length is capped at 60 seconds; shorter videos use their whole
         // length truncated to whole seconds, so a 4.7 s video gives 4.
         maxClipSeconds = if (videoDurationMs / 1000 >= 60) 60 else videoDurationMs / 1000
@@ -203,9 +215,9 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
                 // yields 120000*1000/6000000 = 20 frames; between 12 s and 59.9 s this gives fewer
                 // than ten.
                 interval = 6 * 1000 * 1000
-                // videoDurationMs * 1000 is Int arithmetic and overflows once the duration passes
-                // about 2147483 ms (roughly 35.8 minutes).
-                frameCount = videoDurationMs * 1000 / interval
+                // Long arithmetic, since videoDurationMs * 1000 overflows an Int once the duration
+                // passes about 2147483 ms (roughly 35.8 minutes).
+                frameCount = (videoDurationMs * 1000L / interval).toInt()
             }
         }
         val frame = frameCount
@@ -218,7 +230,7 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
                 for (i in 0 until frame) {
                     // OPTION_CLOSEST_SYNC returns the nearest keyframe, so thumbnails can come
                     // from slightly different times than requested; the result may be null, which
-                    // the cast in ThumbHandler would reject.
+                    // keeps its place in the strip as an empty thumbnail.
                     val bitmap = retriever.getFrameAtTime((gap * i).toLong(), MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                     val message = myHandler.obtainMessage()
                     // 添加一张缩略图
@@ -266,7 +278,9 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
         }
     }
 
+    @Volatile
     var destroyed = false
+    @Volatile
     var thumbUpdatesEnabled = false
 
     /**
@@ -421,6 +435,10 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
                         rotation = x
                         cmd = "ffmpeg -y -i $videoPath -vf transpose=$x -b:v 600k $outputPath"
                             .split(" ").toTypedArray()
+                        // No turn keeps the picture as it is; transpose=0 would turn and flip it.
+                        if (rotation == 0) {
+                            cmd = "ffmpeg -y -i $videoPath -b:v 600k $outputPath".split(" ").toTypedArray()
+                        }
                         if (rotation == 4) {
                             cmd = "ffmpeg -y -i $videoPath -vf transpose=2,transpose=2 -b:v 600k $outputPath".split(" ").toTypedArray()
                         }
@@ -452,8 +470,8 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
                     updatePlayButton()
 
                     // The controls are disabled while ffmpeg runs; only onFinish leaves the
-                    // screen, while cancel and error just hide the loading view and leave the
-                    // controls disabled.
+                    // screen, while cancel and error hide the loading view and enable the
+                    // controls again.
                     viewBinding.bottom.tvNext.isEnabled = false
                     viewBinding.bottom.llPlay.isEnabled = false
                     viewBinding.rotate.tvRotateNi.isEnabled = false
@@ -520,7 +538,7 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
             // Bitmaps are recycled before the list is nulled; the surrounding catch swallows any
             // failure so the remaining cleanup steps may be skipped silently.
             for (bitmap in thumbBitmaps!!) {
-                bitmap.recycle()
+                bitmap?.recycle()
             }
             thumbBitmaps = null
             thumbTask?.cancel(true)
@@ -601,7 +619,7 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
                     if (activity.thumbBitmaps != null) {
                         // add(index, ...) throws if the index exceeds the current size, so frames
                         // must arrive in order after the clear from message 3.
-                        activity.thumbBitmaps!!.add(msg.arg1, msg.obj as Bitmap)
+                        activity.thumbBitmaps!!.add(msg.arg1, msg.obj as Bitmap?)
                     }
                 }
                 2 -> {

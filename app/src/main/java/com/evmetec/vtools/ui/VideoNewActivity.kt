@@ -202,7 +202,7 @@ class VideoNewActivity: BaseActivity2<ActivityVideoNewBinding>(), RadioGroup.OnC
                             }
                         }
                     } catch (e: Exception) {
-
+                        showToast("视频编译失败，请换个视频试试")
                     }
                 }
             }
@@ -214,7 +214,8 @@ class VideoNewActivity: BaseActivity2<ActivityVideoNewBinding>(), RadioGroup.OnC
 
     /**
      * Playback and every control are disabled while FFmpeg runs, so a second command cannot start
-     * or the crop shape change. The loading panel covers the screen until a callback hides it.
+     * or the crop shape change. The loading panel covers the screen until a callback hides it and
+     * enables them again.
      */
     fun runFfmpegCommand(commands:Array<String>){
         viewBinding.videoView.pause()
@@ -276,6 +277,13 @@ class VideoNewActivity: BaseActivity2<ActivityVideoNewBinding>(), RadioGroup.OnC
 
         private fun hideLoading(act: VideoNewActivity){
             act.viewBinding.dialog.llLoading.visibility = View.GONE
+            // The controls that runFfmpegCommand disabled come back, so a failed or cancelled
+            // run can be tried again.
+            act.viewBinding.llBottom.tvNext.isEnabled = true
+            act.viewBinding.llBottom.llPlay.isEnabled = true
+            for (i in 0 until act.viewBinding.llVideoCut.rgVideoCut.childCount) {
+                act.viewBinding.llVideoCut.rgVideoCut.getChildAt(i).isEnabled = true
+            }
         }
     }
 

@@ -142,7 +142,7 @@ class VideoPlayActivity : BaseActivity2<ActivityVideoPlayBinding>() {
                         .onDenied(VideoSaveDenyListener(this))
                         .start()
                 } else {
-                    // The button stays disabled until the copy succeeds and a file is set.
+                    // The button stays disabled until the copy ends, saved or failed.
                     viewBinding.tvSave?.isEnabled = false
                     val path = videoPath
                     if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
@@ -159,6 +159,8 @@ class VideoPlayActivity : BaseActivity2<ActivityVideoPlayBinding>() {
                             FileUtils.copyFileToDirectory(File(path), mDefaultAppPath)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            showToast("保存失败")
+                            viewBinding.tvSave?.isEnabled = true
                             return
                         }
                         file = File(mDefaultAppPath.path + name)
@@ -168,6 +170,9 @@ class VideoPlayActivity : BaseActivity2<ActivityVideoPlayBinding>() {
                         // gallery.
                         sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.path)))
                         Toast.makeText(this, "已保存至相册", Toast.LENGTH_LONG).show()
+                        viewBinding.tvSave?.isEnabled = true
+                    } else {
+                        showToast("保存失败")
                         viewBinding.tvSave?.isEnabled = true
                     }
                 }

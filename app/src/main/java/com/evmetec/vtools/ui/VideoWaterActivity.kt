@@ -223,7 +223,8 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
             null
         }
         inputUrl = urls
-        if (urls != null) {
+        // An open parse dialog is not stacked with another one.
+        if (urls != null && !dialogShowing) {
             try {
                 showParseDialog(urls)
             } catch (e: Exception) {

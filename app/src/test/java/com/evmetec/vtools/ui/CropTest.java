@@ -132,6 +132,18 @@ public class CropTest {
     }
 
     @Test
+    public void aFailedCropCanBeTriedAgain() throws Exception {
+        File video = Media.video(movies, "gone.mp4", 1);
+        VideoNewActivity screen = open(video, 11);
+        assertTrue(video.delete());
+        screen.viewBinding.llBottom.tvNext.performClick();
+        assertEquals(View.VISIBLE, screen.viewBinding.dialog.llLoading.getVisibility());
+        TestServer.await(() -> screen.viewBinding.dialog.llLoading.getVisibility() == View.GONE);
+        assertTrue(screen.viewBinding.llBottom.tvNext.isEnabled());
+        assertTrue(screen.viewBinding.llVideoCut.rbCut11.isEnabled());
+    }
+
+    @Test
     public void nonMemberIsSentToPayBeforeRemovingAMark() throws Exception {
         TestServer.login("13400000002");
         File picture = new File(movies, "mark2.jpg");

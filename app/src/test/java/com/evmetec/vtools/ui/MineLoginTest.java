@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -84,6 +85,16 @@ public class MineLoginTest {
         controller.pause().resume();
         awaitText(R.id.tv_login_name, "点击登录");
         assertEquals(View.GONE, main.findViewById(R.id.tv_login_status).getVisibility());
+    }
+
+    @Test
+    public void mineStopsListeningForLoginWithItsView() {
+        Intent login = new Intent("com.evmetec.vtools2login");
+        openMine();
+        int listening = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(login).size();
+        assertTrue(listening > 0);
+        controller.pause().stop().destroy();
+        assertEquals(listening - 1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(login).size());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import app.thread.SpUtils;
@@ -78,6 +79,24 @@ public class PayTest {
         main.viewBinding.rbMine.performClick();
         TestServer.await(() -> ((TextView) main.findViewById(R.id.tv_pay)).getText().toString().equals("立即升级"));
         assertEquals("1", SpUtils.getString("user.level"));
+    }
+
+    @Test
+    public void theCodesWheelStopsWhenTheCodeDoesNotLoad() {
+        openPay("13700000006");
+        File code = new File(server.files(), "qrcode.png");
+        File away = new File(server.files(), "qrcode.away");
+        assertTrue(code.renameTo(away));
+        // a fresh Glide, so no code loaded by another test comes from its cache
+        com.bumptech.glide.Glide.tearDown();
+        try {
+            payWith(R.id.llCode1);
+            TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            View wheel = ShadowDialog.getLatestDialog().findViewById(R.id.progress);
+            TestServer.await(() -> wheel.getVisibility() == View.GONE);
+        } finally {
+            away.renameTo(code);
+        }
     }
 
     @Test

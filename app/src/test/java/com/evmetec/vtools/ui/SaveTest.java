@@ -68,6 +68,16 @@ public class SaveTest {
     }
 
     @Test
+    public void failedVideoSaveSaysSoAndCanBeTriedAgain() {
+        member();
+        VideoPlayActivity play = Robolectric.buildActivity(VideoPlayActivity.class, result(server.url() + "files/gone.mp4", 0)).setup().get();
+        play.viewBinding.tvSave.performClick();
+        TestServer.await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(play.viewBinding.tvSave.isEnabled());
+        assertEquals(android.view.View.GONE, play.viewBinding.dialog.llLoading.getVisibility());
+    }
+
+    @Test
     public void pictureIsCopiedIntoTheGallery() throws Exception {
         member();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "out.jpg");

@@ -84,6 +84,9 @@ public class StartTest {
         assertTrue(privacy.isShowing());
         privacy.findViewById(com.evmetec.vtools.R.id.button_agree).performClick();
         assertTrue(!privacy.isShowing());
+        // agreeing is kept: the next start shows no privacy dialog
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == privacy);
 
         main.sendBroadcast(new Intent("com.evmetec.vtools2mine").setPackage(main.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();

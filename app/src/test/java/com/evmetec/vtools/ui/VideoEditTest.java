@@ -99,6 +99,32 @@ public class VideoEditTest {
         double[] turned = Media.probe(runTool(turn).getStringExtra("intent_path"));
         assertEquals(240, turned[0], 0);
         assertEquals(320, turned[1], 0);
+        // Next without a turn keeps the picture as it is
+        double[] kept = Media.probe(runTool(tool(video, 5)).getStringExtra("intent_path"));
+        assertEquals(320, kept[0], 0);
+        assertEquals(240, kept[1], 0);
+    }
+
+    @Test
+    public void aLongVideoWhoseFramesDoNotDecodeStillFillsTheStrip() throws Exception {
+        File video = Media.longVideo(movies, "lecture.mp4", 2220);
+        VideoEditActivity edit = tool(video, 4);
+        // one thumbnail every 6 s; none decodes, so each keeps its place, empty
+        TestServer.await(() -> edit.viewBinding.thumb.localRecyclerView.getAdapter().getItemCount() == 370);
+        assertEquals("已选取60秒", edit.viewBinding.thumb.localSelTimeTv.getText().toString());
+    }
+
+    @Test
+    public void aFailedRunCanBeTriedAgain() throws Exception {
+        File video = Media.video(movies, "gone.mp4", 1);
+        VideoEditActivity mute = tool(video, 6);
+        assertTrue(video.delete());
+        Thread.sleep(600);
+        mute.viewBinding.bottom.tvNext.performClick();
+        assertEquals(View.VISIBLE, mute.viewBinding.dialog.llLoading.getVisibility());
+        TestServer.await(() -> mute.viewBinding.dialog.llLoading.getVisibility() == View.GONE);
+        assertTrue(mute.viewBinding.bottom.tvNext.isEnabled());
+        assertNull(shadowOf(mute).getNextStartedActivity());
     }
 
     @Test

@@ -153,9 +153,9 @@ class PayActivity : BaseActivity(), View.OnClickListener {
                             findViewById<LinearLayout>(R.id.llZFB)!!.visibility = View.VISIBLE
                         } else {
                             findViewById<LinearLayout>(R.id.llZFB)!!.visibility = View.GONE
-                            // Without type 1, WeChat (2) becomes the default even if type 2 is
-                            // absent too, so payType can point at a hidden row.
-                            selectPayType(2)
+                            // Without type 1, WeChat (2) becomes the default, or the first listed
+                            // type when 2 is absent too, so payType points at a shown row.
+                            selectPayType(if (goodsInfo?.pay_type?.singleOrNull { it?.id == "2" } != null) 2 else goodsInfo?.pay_type?.firstOrNull()?.id?.toIntOrNull() ?: 2)
                         }
                         if (goodsInfo?.pay_type?.singleOrNull { it?.id == "2" } != null) {
                             findViewById<LinearLayout>(R.id.llWX)!!.visibility = View.VISIBLE
@@ -253,7 +253,7 @@ class PayActivity : BaseActivity(), View.OnClickListener {
                 val view = LayoutInflater.from(this).inflate(R.layout.image_view, null)
                 val imageView = view.findViewById<ImageView>(R.id.image)
                 val progressWheel = view.findViewById<MNHudProgressWheel>(R.id.progress)
-                // The wheel is hidden only when the QR image loads. On failure it keeps spinning.
+                // The wheel is hidden when the QR image loads or fails to.
                 Glide.with(this).load(resp.data.pay_url).listener(ProgressHidingRequestListener(progressWheel)).into(imageView)
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle("请扫码支付")

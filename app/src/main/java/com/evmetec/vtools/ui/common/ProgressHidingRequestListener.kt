@@ -11,14 +11,15 @@ import com.maning.mndialoglibrary.view.MNHudProgressWheel
 
 class ProgressHidingRequestListener(private val progressWheel: MNHudProgressWheel?) : RequestListener<Drawable> {
     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-        // The spinner is hidden only on success. Returning false lets Glide still put the drawable
-        // into the target.
+        // The spinner is hidden once the load ends. Returning false lets Glide still put the
+        // drawable into the target.
         progressWheel?.visibility = View.GONE
         return false
     }
 
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-        // Returns false so Glide's normal failure handling runs. The progress wheel stays visible.
+        // Returns false so Glide's normal failure handling runs. The progress wheel is hidden too.
+        progressWheel?.visibility = View.GONE
         return false
     }
 }

@@ -69,6 +69,13 @@ public class MineFragment extends BaseFragment {
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Paired with the registration in initView, which runs again for a new view.
+    getActivity().unregisterReceiver(loginReceiver);
+  }
+
+  @Override
   public void onResume() {
     super.onResume();
     // Reloading on every resume makes changes made on other screens (login, payment) show when
