@@ -153,17 +153,15 @@ class VideoPlayActivity : BaseActivity2<ActivityVideoPlayBinding>() {
                         }
                         val name: String?
                         try {
-                            // The name keeps its leading slash, so line 149 can join it straight
-                            // onto the folder path. For example, "/x/y/v.mp4" gives "/v.mp4".
+                            // The name keeps its leading slash, so it joins straight onto the
+                            // folder path below. For example, "/x/y/v.mp4" gives "/v.mp4".
                             name = path?.substring(path.lastIndexOf("/"))
                             FileUtils.copyFileToDirectory(File(path), mDefaultAppPath)
+                            file = File(mDefaultAppPath.path + name)
                         } catch (e: Exception) {
+                            // file stays null, so the failure is told below
                             e.printStackTrace()
-                            showToast("保存失败")
-                            viewBinding.tvSave?.isEnabled = true
-                            return
                         }
-                        file = File(mDefaultAppPath.path + name)
                     }
                     if (file != null) {
                         // The media scanner is told about the copied file so it shows up in the
