@@ -1,7 +1,7 @@
 package app.listeners
 
-import app.thread.ThreadManager as MainThread
-import app.thread.SpUtils as KeyValueStore
+import app.thread.ThreadManager
+import app.thread.SpUtils
 import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.evmetec.vtools.ui.MainActivity
@@ -15,8 +15,8 @@ class OaidListener(val activity: MainActivity) : IIdentifierListener {
     override fun OnSupport(isSupport: Boolean, supplier: IdSupplier?) {
         if (supplier != null){
             val oaid = supplier.oaid
-            KeyValueStore.put("OAID", oaid)
+            SpUtils.put("OAID", oaid)
         }
-        MainThread.mainHandler.post { MainActivity.uploadDeviceInfo(activity,"1") }
+        ThreadManager.mainHandler.post { MainActivity.uploadDeviceInfo(activity,"1") }
     }
 }

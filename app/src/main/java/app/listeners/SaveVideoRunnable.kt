@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.thread.ThreadManager as Threads
+import app.thread.ThreadManager
 import app.util.VideoSaver
 import com.evmetec.vtools.ui.VideoPlayActivity
 
@@ -24,7 +24,7 @@ class SaveVideoRunnable(val activity: VideoPlayActivity, val path: String?, val 
                 )
             // Waits one second before the UI is restored, keeping the loading panel on screen.
             Thread.sleep((1 * 1000).toLong())
-            Threads.mainHandler.post {
+            ThreadManager.mainHandler.post {
                 activity.viewBinding.dialog.llLoading?.visibility = View.GONE
                 activity.showToast("已保存至相册")
                 activity.viewBinding.tvSave?.isEnabled = true
@@ -32,7 +32,7 @@ class SaveVideoRunnable(val activity: VideoPlayActivity, val path: String?, val 
         } catch (e: Exception) {
             e.printStackTrace()
             // A failed save restores the UI as well, and says so.
-            Threads.mainHandler.post {
+            ThreadManager.mainHandler.post {
                 activity.viewBinding.dialog.llLoading?.visibility = View.GONE
                 activity.showToast("保存失败")
                 activity.viewBinding.tvSave?.isEnabled = true

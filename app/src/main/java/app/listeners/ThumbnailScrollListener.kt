@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.crop.util.DensityUtil as Dimens
+import app.crop.util.DensityUtil
 import com.evmetec.vtools.base.BaseApplication
 import com.evmetec.vtools.ui.VideoEditActivity
 import com.evmetec.vtools.ui.video.ThumbnailView
@@ -18,20 +18,20 @@ class ThumbnailScrollListener(val activity: VideoEditActivity) : ThumbnailView.O
         // 视频结束(x坐标)
         val noEditRightInterval = activity.viewBinding.thumb.localThumbView.rightInterval
         // 视频中间可视区域宽度
-        val videoVisibleAreaWidth = noEditRightInterval - Dimens.dpToPx(10) - noEditLeftInterval - Dimens.dpToPx(10)
+        val videoVisibleAreaWidth = noEditRightInterval - DensityUtil.dpToPx(10) - noEditLeftInterval - DensityUtil.dpToPx(10)
         // 控件截取区域总宽度
-        val videoTotalWidth = 0f + activity.viewBinding.thumb.localThumbView.totalWidth - Dimens.dpToPx(20)
+        val videoTotalWidth = 0f + activity.viewBinding.thumb.localThumbView.totalWidth - DensityUtil.dpToPx(20)
 
         val maxVideoClipSeconds: Int
         // Three cases by scroll range. The first covers a range within one sixth of the usable
         // width (screen minus 40dp), and times map from control width. For example, a 300px
         // visible width, a 600px total and a 30000ms video give 300*30000/(1000*600) = 15 seconds.
-        var startTime = if (activity.scrollRange <= (BaseApplication.screenWidth - Dimens.dpToPx(40)) / 6) {
+        var startTime = if (activity.scrollRange <= (BaseApplication.screenWidth - DensityUtil.dpToPx(40)) / 6) {
             maxVideoClipSeconds =
                 (videoVisibleAreaWidth * activity.videoDurationMs / (1000 * videoTotalWidth)).toInt()
             activity.videoDurationMs * noEditLeftInterval / videoTotalWidth
-        } else if (activity.scrollRange > BaseApplication.screenWidth - Dimens.dpToPx(40)) {
-            val scrollLeft = activity.scrollOffset + noEditLeftInterval - Dimens.dpToPx(40)
+        } else if (activity.scrollRange > BaseApplication.screenWidth - DensityUtil.dpToPx(40)) {
+            val scrollLeft = activity.scrollOffset + noEditLeftInterval - DensityUtil.dpToPx(40)
             maxVideoClipSeconds = (videoVisibleAreaWidth * 60 / videoTotalWidth).toInt()
             (scrollLeft * activity.videoDurationMs / activity.scrollRange)
         } else {
@@ -50,7 +50,7 @@ class ThumbnailScrollListener(val activity: VideoEditActivity) : ThumbnailView.O
         }
 
         // 截取区域占满控件宽度时，按视频剩余时长计算截取秒数
-        if (noEditRightInterval - noEditLeftInterval + Dimens.dpToPx(10) == activity.viewBinding.thumb.localThumbView.totalWidth - Dimens.dpToPx(
+        if (noEditRightInterval - noEditLeftInterval + DensityUtil.dpToPx(10) == activity.viewBinding.thumb.localThumbView.totalWidth - DensityUtil.dpToPx(
                 20
             )
         ) {

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import app.thread.ThreadManager as Threads
+import app.thread.ThreadManager
 import com.evmetec.vtools.ui.VideoPlayActivity
 import com.yanzhenjie.permission.Action
 
@@ -19,6 +19,6 @@ class VideoSaveGrantListener<T>(val activity: VideoPlayActivity) :
         activity.viewBinding.dialog.loadingTxt?.text = "下载中..."
         activity.viewBinding.dialog.llLoading.visibility = View.VISIBLE
         val saveTask = SaveVideoRunnable(activity, path, activity)
-        Threads.threadPool.execute(saveTask)
+        ThreadManager.threadPool.execute(saveTask)
     }
 }

@@ -27,7 +27,7 @@ import app.listeners.ThumbnailScrollListener
 import app.listeners.VideoEditCompletionListener
 import app.listeners.VideoEditStartRunnable
 
-import app.crop.util.DensityUtil as DensityUtils
+import app.crop.util.DensityUtil
 import com.evmetec.vtools.utils.FileUtils as PathUtils
 import app.thread.UserManager
 import org.apache.commons.io.FileUtils
@@ -108,7 +108,7 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
         viewBinding.thumb.localRecyclerView.adapter = thumbAdapter
 
         viewBinding.thumb.localThumbView.minInterval =
-            DensityUtils.dpToPx(25)
+            DensityUtil.dpToPx(25)
 
         editType = intent.getIntExtra("intent_type", 1)
         when (editType) {
@@ -587,14 +587,14 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
                 // The clip start is the fraction of the scroll range lying left of the selection's
                 // left edge, adjusted by 40 dp, times the duration in ms; the end is always start
                 // plus maxClipSeconds.
-                val fl = (scrollOffset + viewBinding.thumb.localThumbView.getLeftInterval() - DensityUtils.dpToPx(40)) / scrollRange
+                val fl = (scrollOffset + viewBinding.thumb.localThumbView.getLeftInterval() - DensityUtil.dpToPx(40)) / scrollRange
                 clipStartMs = videoDurationMs * fl
                 clipEndMs = (maxClipSeconds * 1000 + clipStartMs.toInt()).toFloat()
 
                 // When the list is scrolled to its end and the selection spans the full thumb
                 // view, the window is pinned to the last maxClipSeconds of the video.
                 if (scrollOffset + viewBinding.thumb.localRecyclerView.computeHorizontalScrollExtent() == scrollRange &&
-                    viewBinding.thumb.localThumbView.getRightInterval() - viewBinding.thumb.localThumbView.getLeftInterval() + DensityUtils.dpToPx(10) == viewBinding.thumb.localThumbView.getTotalWidth()) {
+                    viewBinding.thumb.localThumbView.getRightInterval() - viewBinding.thumb.localThumbView.getLeftInterval() + DensityUtil.dpToPx(10) == viewBinding.thumb.localThumbView.getTotalWidth()) {
                     clipEndMs = videoDurationMs.toFloat()
                     clipStartMs = clipEndMs - maxClipSeconds * 1000
                 }
@@ -651,11 +651,11 @@ class VideoEditActivity : BaseActivity2<ActivityVideoEditBinding>() {
                 val computeHorizontalScrollRange: Int = activity.viewBinding.thumb.localRecyclerView.computeHorizontalScrollRange()
                 // When the thumbnails do not fill the strip, the selection view is resized to the
                 // content width plus 20 dp, with a 50 dp floor for very short content.
-                if (computeHorizontalScrollRange < BaseApplication.screenWidth - DensityUtils.dpToPx(60)) {
-                    if (computeHorizontalScrollRange > (BaseApplication.screenWidth - DensityUtils.dpToPx(40)) / 6) {
-                        activity.viewBinding.thumb.localThumbView.setWidth(DensityUtils.dpToPx(activity, 20f) + computeHorizontalScrollRange)
+                if (computeHorizontalScrollRange < BaseApplication.screenWidth - DensityUtil.dpToPx(60)) {
+                    if (computeHorizontalScrollRange > (BaseApplication.screenWidth - DensityUtil.dpToPx(40)) / 6) {
+                        activity.viewBinding.thumb.localThumbView.setWidth(DensityUtil.dpToPx(activity, 20f) + computeHorizontalScrollRange)
                     } else {
-                        activity.viewBinding.thumb.localThumbView.setWidth(DensityUtils.dpToPx(50))
+                        activity.viewBinding.thumb.localThumbView.setWidth(DensityUtil.dpToPx(50))
                     }
                 }
             }

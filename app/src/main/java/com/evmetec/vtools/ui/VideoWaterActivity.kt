@@ -31,13 +31,13 @@ import com.evmetec.vtools.ui.adapter.VideoLogoAdapter
 
 import net.ellazo.ApiClient
 import app.dismiss.DismissListener
-import app.listeners.DismissClickListener as CancelClickListener
-import app.listeners.ErrorLogger as LogoErrorHandler
+import app.listeners.DismissClickListener
+import app.listeners.LogoErrorHandler
 import app.listeners.LogoMapper
-import app.listeners.LogoConsumer as LogosConsumer
-import app.listeners.PayClickListener as OpenVipClickListener
-import app.listeners.InitRunnable as ReadClipboardRunnable
-import app.listeners.DismissListener as VipDismissListener
+import app.listeners.LogoConsumer
+import app.listeners.PayClickListener
+import app.listeners.ReadClipboardRunnable
+import app.listeners.VipDismissListener
 import app.thread.SpUtils
 import app.thread.UserManager
 
@@ -68,7 +68,7 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
         val tvContent = rootView.findViewById<TextView>(R.id.tv_content)
         tvContent.text = url
         val tvCancel = rootView.findViewById<View>(R.id.tv_cancel)
-        tvCancel.setOnClickListener(DialogDismissClickListener(dialog))
+        tvCancel.setOnClickListener(DismissClickListener(dialog))
         val tvClean = rootView.findViewById<View>(R.id.tv_clean_water)
         // Dismisses the dialog, then parses inputUrl, which readClipboardUrl set to the clipboard
         // text.
@@ -94,7 +94,6 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
         while (matcher.find()) {
             stringBuffer.append(matcher.group()).append("\r\n")
         }
-        val parseUrl = stringBuffer.toString()
         inputUrl = stringBuffer.toString()
         if (TextUtils.isEmpty(inputUrl)) {
             showToast("请输入视频链接")
@@ -109,9 +108,9 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
             val rootView = inflater.inflate(R.layout.layout_opnvip_dialog, null)
             val dialog = createCenteredDialog(rootView, this)
             val tvCancel = rootView.findViewById<View>(R.id.tv_cancel)
-            tvCancel.setOnClickListener(CancelClickListener(dialog))
+            tvCancel.setOnClickListener(DismissClickListener(dialog))
             val tvOpenVip = rootView.findViewById<View>(R.id.tv_open)
-            val listener = OpenVipClickListener(this, dialog)
+            val listener = PayClickListener(this, dialog)
             tvOpenVip.setOnClickListener(listener)
             dialog.setOnDismissListener(VipDismissListener)
             return
@@ -151,7 +150,7 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
                 val vip = UserManager.isMember()
                 if (vip) {
                     // After a successful parse a non-VIP user is marked "1", which blocks their
-                    // next parse at line 306. A VIP user is reset to "0".
+                    // next parse at the free_use check above. A VIP user is reset to "0".
                     SpUtils.putString("free_use", "0")
                 } else {
                     SpUtils.putString("free_use", "1")
@@ -186,7 +185,7 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
         val gson = Gson()
         val content = gson.toJson(waterMark)
         val requestBody = RequestBody.create(MediaType.parse("application/json"), content)
-        ApiClient.getService().getNoMarkApp(requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(LogoMapper).observeOn(AndroidSchedulers.mainThread()).`as`(autoDisposeScope()).subscribe(LogosConsumer(this@VideoWaterActivity), LogoErrorHandler)
+        ApiClient.getService().getNoMarkApp(requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(LogoMapper).observeOn(AndroidSchedulers.mainThread()).`as`(autoDisposeScope()).subscribe(LogoConsumer(this@VideoWaterActivity), LogoErrorHandler)
         val course0 = Course(getString(R.string.help_title_13), getString(R.string.help_context_13))
         val course1 = Course(getString(R.string.help_title_14), getString(R.string.help_context_14))
         val course2 = Course(getString(R.string.help_title_15), getString(R.string.help_context_15))
@@ -288,13 +287,6 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
             }
         }
         return transplantDialog
-    }
-
-    class DialogDismissClickListener(private val dialog: Dialog?) : View.OnClickListener {
-        override fun onClick(v: View?) {
-            dialog?.dismiss()
-        }
-
     }
 
     /**

@@ -27,10 +27,10 @@ import com.evmetec.vtools.ui.adapter.PayCommentAdapter
 import net.ellazo.ApiClient
 import app.thread.SpUtils
 import app.thread.UserManager
-import app.watermark.pay.PayErrorConsumer as PayErrorSubscriber
-import app.watermark.pay.PayResponseMapper as PayMapper
-import app.watermark.pay.PayResponseConsumer as ScanCodeSubscriber
-import app.watermark.pay.WechatPayListener as WxPayCallback
+import app.watermark.pay.PayErrorConsumer
+import app.watermark.pay.PayResponseMapper
+import app.watermark.pay.PayResponseConsumer
+import app.watermark.pay.WechatPayListener
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -238,10 +238,10 @@ class PayActivity : BaseActivity(), View.OnClickListener {
                 ApiClient.getInstance().pay(requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .map(PayMapper)
+                    .map(PayResponseMapper)
                     .observeOn(AndroidSchedulers.mainThread())
                     .`as`(bindDestroyEvent())
-                    .subscribe(ScanCodeSubscriber(this, pay), PayErrorSubscriber(this))
+                    .subscribe(PayResponseConsumer(this, pay), PayErrorConsumer(this))
             }
         }
     }
@@ -296,7 +296,7 @@ class PayActivity : BaseActivity(), View.OnClickListener {
         val timeStamp = resp.data.timestamp
         val sign = resp.data.sign
         val wxpayUtils = WeChatPay.get(this@PayActivity)
-        val wxPayCallback = WxPayCallback(this@PayActivity)
+        val wxPayCallback = WechatPayListener(this@PayActivity)
         // All six signed fields must be non-empty. Otherwise the callback gets code 2 and WeChat
         // is never contacted.
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(partnerId) && !TextUtils.isEmpty(prepayId)

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * No-op, for callers that require a dismiss listener.
  */
-object DismissListener : DialogInterface.OnDismissListener {
+object VipDismissListener : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         // nothing to do when the dialog is dismissed
     }

@@ -5,9 +5,9 @@ import com.evmetec.vtools.ui.VideoWaterActivity
 /**
  * Runs on a posted callback; holds the activity until it runs.
  */
-class InitRunnable(private val activity: VideoWaterActivity) : Runnable {
+class ReadClipboardRunnable(private val activity: VideoWaterActivity) : Runnable {
     override fun run() {
-        // Delegates to the activity's static helper, passing the activity captured at
+        // Delegates to the activity, passing the activity captured at
         // construction.
         activity.readClipboardUrl()
     }
