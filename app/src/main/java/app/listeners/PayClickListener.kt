@@ -1,7 +1,6 @@
 package app.listeners
 
 import android.app.Dialog
-import android.os.Bundle
 import android.view.View
 import com.evmetec.vtools.ui.VideoWaterActivity
 import com.evmetec.vtools.ui.common.PayActivity
@@ -18,6 +17,6 @@ class PayClickListener(
             this.dialog.dismiss()
         }
         // Opens PayActivity even when no dialog was given; no extras are passed.
-        this.activity.launch(PayActivity::class.java, null as Bundle?)
+        this.activity.launch(PayActivity::class.java, null)
     }
 }

@@ -7,8 +7,7 @@ import com.yanzhenjie.permission.AndPermission
 
 class PlayPermissionDenyListener<T>(val activity: PlayActivity) : Action<T> {
     override fun onAction(data: T) {
-        data as List<String>
-        val deniedPermissions = data
+        val deniedPermissions = data as List<String>
         // When this check passes, the user is sent to the permission settings with a stronger
         // hint; otherwise only a short notice is shown. runDelayed runs in both cases.
         if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {

@@ -9,11 +9,8 @@ import com.evmetec.vtools.ui.PlayActivity
 
 import com.yanzhenjie.permission.Action
 
-class
-PlayPermissionGrantListener<T>(val activity: PlayActivity) : Action<T> {
+class PlayPermissionGrantListener<T>(val activity: PlayActivity) : Action<T> {
     override fun onAction(data: T) {
-        // The payload must be a List, or the cast throws.
-        data as List<String>
         val path = activity.path
         // Saved the way VideoSaveGrantListener saves: copied into the gallery folder off the main
         // thread, with the loading panel shown meanwhile.

@@ -7,8 +7,7 @@ import com.yanzhenjie.permission.AndPermission
 
 class VideoSaveDenyListener<T>(val activity: VideoPlayActivity) : Action<T> {
     override fun onAction(data: T) {
-        data as List<String>
-        val deniedPermissions = data
+        val deniedPermissions = data as List<String>
         // Same flow as playback: a strong hint with a jump to settings when the check passes, a
         // short notice otherwise, then runDelayed.
         if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {

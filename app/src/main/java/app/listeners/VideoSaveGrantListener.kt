@@ -11,7 +11,6 @@ import com.yanzhenjie.permission.Action
 class VideoSaveGrantListener<T>(val activity: VideoPlayActivity) :
     Action<T> {
     override fun onAction(data: T) {
-        data as List<String>
         val path = activity.videoPath
         // The button is disabled until the background save re-enables it, which blocks a second
         // concurrent save.

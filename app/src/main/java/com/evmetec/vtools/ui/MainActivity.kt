@@ -86,9 +86,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), RadioGroup.OnCheckedC
             val webView = view.findViewById<WebView>(R.id.webview)
             val buttonAgree = view.findViewById<Button>(R.id.button_agree)
             val buttonNotAgree = view.findViewById<TextView>(R.id.button_notagree)
-            var dialog: AlertDialog.Builder = AlertDialog.Builder(this)
-
-            dialog = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val dialog = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 AlertDialog.Builder(ContextThemeWrapper(this, null))
             } else {
                 AlertDialog.Builder(this)
@@ -106,7 +104,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), RadioGroup.OnCheckedC
             buttonAgree.setOnClickListener(View.OnClickListener { v ->
                 SpUtils.putString("app.privacy", "0")
                 mDialog.dismiss()
-            } as View.OnClickListener)
+            })
             // Declining sends the task to the back instead of finishing, so the activity stays
             // alive.
             buttonNotAgree.setOnClickListener(View.OnClickListener { v -> moveTaskToBack(true) })
@@ -174,8 +172,8 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), RadioGroup.OnCheckedC
         }
 
         @JvmStatic
-        fun initMdid(mineActivity: MainActivity) {
-            MdidSdkHelper.InitSdk(mineActivity.applicationContext, true, OaidListener(mineActivity))
+        fun initMdid(activity: MainActivity) {
+            MdidSdkHelper.InitSdk(activity.applicationContext, true, OaidListener(activity))
         }
 
         /**
