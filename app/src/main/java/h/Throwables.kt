@@ -1,12 +1,15 @@
 @file:JvmName("a")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package h
+
+import kotlin.internal.IMPLEMENTATIONS
 
 /**
  * Passing the receiver itself does nothing.
  */
 fun Throwable.addSuppressed(exception: Throwable) {
     if (this !== exception) {
-        h.h.b.a.a(this, exception)
+        IMPLEMENTATIONS.addSuppressed(this, exception)
     }
 }

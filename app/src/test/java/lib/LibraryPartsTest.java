@@ -81,18 +81,18 @@ public class LibraryPartsTest {
         assertArrayEquals(new Throwable[]{other}, main.getSuppressed());
 
         Integer[] target = {0, 0, 0, 0};
-        assertSame(target, h.f.d_2.copyInto(new Integer[]{1, 2, 3, 4, 5}, target, 1, 1, 4));
+        assertSame(target, h.f.d.copyInto(new Integer[]{1, 2, 3, 4, 5}, target, 1, 1, 4));
         assertArrayEquals(new Integer[]{0, 2, 3, 4}, target);
 
-        List<String> built = h.f.h_2.a("a", "b");
+        List<String> built = h.f.h.a("a", "b");
         built.add("c");
         assertEquals(Arrays.asList("a", "b", "c"), built);
-        assertEquals(Collections.emptyList(), h.f.h_2.b());
-        assertEquals(Collections.emptyList(), h.f.h_2.optimizeReadOnlyList(Arrays.asList()));
-        List<String> one = h.f.h_2.optimizeReadOnlyList(Arrays.asList("only"));
+        assertEquals(Collections.emptyList(), h.f.h.b());
+        assertEquals(Collections.emptyList(), h.f.h.optimizeReadOnlyList(Arrays.asList()));
+        List<String> one = h.f.h.optimizeReadOnlyList(Arrays.asList("only"));
         assertEquals(Collections.singletonList("only"), one);
         List<String> many = Arrays.asList("a", "b");
-        assertSame(many, h.f.h_2.optimizeReadOnlyList(many));
+        assertSame(many, h.f.h.optimizeReadOnlyList(many));
 
         Map<String, Integer> into = new LinkedHashMap<>();
         into.put("kept", 0);

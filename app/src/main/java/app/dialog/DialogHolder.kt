@@ -7,7 +7,7 @@ import com.cysion.wedialog.dialogs.LoadingDialog
  */
 object DialogHolder {
 
-    class Settings2 {
+    class Settings {
         @JvmField
         var minRatio = 0.5f
         @JvmField
@@ -22,5 +22,5 @@ object DialogHolder {
     @JvmField
     var loadingDialog: LoadingDialog? = null
     @JvmField
-    var settings: Settings2 = Settings2()
+    var settings: Settings = Settings()
 }

@@ -15,7 +15,7 @@ class OaidListener(val activity: MainActivity) : IIdentifierListener {
     override fun OnSupport(isSupport: Boolean, supplier: IdSupplier?) {
         if (supplier != null){
             val oaid = supplier.oaid
-            SpUtils.put("OAID", oaid)
+            SpUtils.putString("OAID", oaid)
         }
         ThreadManager.mainHandler.post { MainActivity.uploadDeviceInfo(activity,"1") }
     }

@@ -6,8 +6,7 @@ import android.content.SharedPreferences;
 import com.evmetec.vtools.base.BaseApplication;
 
 /**
- * The app's one key-value store: the preferences of BaseApplication.context. get/put and
- * getString/putString are the same calls under the two names the callers use.
+ * The app's one key-value store: the preferences of BaseApplication.context.
  */
 public class SpUtils {
     private static SharedPreferences preferences() {
@@ -20,13 +19,5 @@ public class SpUtils {
 
     public static void putString(String key, String value) {
         preferences().edit().putString(key, value).apply();
-    }
-
-    public static String get(String key) {
-        return getString(key);
-    }
-
-    public static void put(String key, String value) {
-        putString(key, value);
     }
 }

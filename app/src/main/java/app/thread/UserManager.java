@@ -19,25 +19,25 @@ public class UserManager {
      * 清除登录数据
      */
     public static void clearUserInfo() {
-        SpUtils.put("user.mobile", "");
+        SpUtils.putString("user.mobile", "");
 
-        SpUtils.put("user.level", "");
-        SpUtils.put("user.maturity_time", "");
+        SpUtils.putString("user.level", "");
+        SpUtils.putString("user.maturity_time", "");
 
-        SpUtils.put("user.is_vip", "");
+        SpUtils.putString("user.is_vip", "");
 
-        SpUtils.put("user.qq", "");
-        SpUtils.put("user.phone", "");
-        SpUtils.put("user.uid", "");//我的用户id
-        SpUtils.put("user.show_im", "");
-        SpUtils.put("user.show_wechat", "");//是否显示微信
-        SpUtils.put("user.worker_order", "");//工单数量
-        SpUtils.put("user.wechat_num", "");//微信号
-        SpUtils.put("user.wechat_qrcode", "");//微信二维码
-        SpUtils.put("user.show_ticket", "");//是否显示卡券
+        SpUtils.putString("user.qq", "");
+        SpUtils.putString("user.phone", "");
+        SpUtils.putString("user.uid", "");//我的用户id
+        SpUtils.putString("user.show_im", "");
+        SpUtils.putString("user.show_wechat", "");//是否显示微信
+        SpUtils.putString("user.worker_order", "");//工单数量
+        SpUtils.putString("user.wechat_num", "");//微信号
+        SpUtils.putString("user.wechat_qrcode", "");//微信二维码
+        SpUtils.putString("user.show_ticket", "");//是否显示卡券
 
         //登录凭证
-        SpUtils.put("user.token", "");
+        SpUtils.putString("user.token", "");
     }
 
     /**
@@ -75,10 +75,10 @@ public class UserManager {
      */
     public static boolean isMember() {
         // A null or empty level means not a member. Any other value except "0" counts as a member.
-        if (TextUtils.isEmpty(SpUtils.get("user.level"))) {
+        if (TextUtils.isEmpty(SpUtils.getString("user.level"))) {
             return false;
         } else {
-            return !"0".equals(SpUtils.get("user.level"));
+            return !"0".equals(SpUtils.getString("user.level"));
         }
     }
 
@@ -86,7 +86,7 @@ public class UserManager {
      * Any non-empty token counts as logged in. The token itself is not validated here.
      */
     public static boolean ensureLogin(Context context) {
-        if (!TextUtils.isEmpty(SpUtils.get("user.token"))) {
+        if (!TextUtils.isEmpty(SpUtils.getString("user.token"))) {
             return true;
         } else {
             Intent intent = new Intent();
@@ -104,7 +104,7 @@ public class UserManager {
      * Logged in when a token is stored; unlike ensureLogin it opens no screen.
      */
     public static boolean isLoggedIn() {
-        return !TextUtils.isEmpty(SpUtils.get("user.token"));
+        return !TextUtils.isEmpty(SpUtils.getString("user.token"));
     }
 
     /**

@@ -1,6 +1,6 @@
 package h.f
 
 /**
- * Declares no members; everything comes from l_2.
+ * Declares no members; everything comes from l.
  */
-open class m : l_2()
+open class m : l()

@@ -9,9 +9,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The app's server API. getApi, getService and getInstance are one accessor. The server's base
- * url and the alternate host of UrlSwitchInterceptor are settings: the system properties
- * vtools.api.url and vtools.api.alt_url, else the strings api_base_url and api_alt_url.
+ * The app's server API. The server's base url and the alternate host of UrlSwitchInterceptor are
+ * settings: the system properties vtools.api.url and vtools.api.alt_url, else the strings
+ * api_base_url and api_alt_url.
  */
 public class ApiClient {
     private static ApiService service;
@@ -28,14 +28,6 @@ public class ApiClient {
             serviceUrl = url;
         }
         return service;
-    }
-
-    public static ApiService getService() {
-        return getApi();
-    }
-
-    public static ApiService getInstance() {
-        return getApi();
     }
 
     public static String baseUrl() {

@@ -29,7 +29,7 @@ public class UserManagerTest {
     @Test
     public void membershipNeedsALevelOtherThanZero() {
         assertFalse(UserManager.isMember());
-        SpUtils.put("user.level", "0");
+        SpUtils.putString("user.level", "0");
         assertFalse(UserManager.isMember());
         SpUtils.putString("user.level", "1");
         assertTrue(UserManager.isMember());

@@ -8,7 +8,7 @@ class PayCallback(private val activity: PayActivity) : AliPayCallback {
     /**
      * The error code and message are ignored; goods are reloaded after every failure.
      */
-    override fun onError(i: Int, message: String) {
+    override fun onError(code: Int, message: String) {
         this.activity.showToast("支付失败")
         this.activity.reloadGoods()
     }

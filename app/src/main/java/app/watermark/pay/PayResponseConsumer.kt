@@ -21,7 +21,7 @@ class PayResponseConsumer(
      */
     override fun accept(payResp: PayResp) {
         activity.dismissLoadingDialog()
-        // Nullable cast: a missing button is skipped instead of throwing.
+        // A missing button is skipped instead of throwing.
         val tvPay = activity.findViewById<TextView>(R.id.tvPay)
         tvPay?.isEnabled = true
         // The code is compared as a string; any other code shows the server message.

@@ -13,7 +13,7 @@ class WechatPayListener(private val activity: PayActivity) : WeChatPay.Callback 
         this.activity.showToast("支付取消")
     }
 
-    override fun onError(i: Int, str: String?) {
+    override fun onError(code: Int, message: String?) {
         this.activity.showToast("支付失败")
     }
 

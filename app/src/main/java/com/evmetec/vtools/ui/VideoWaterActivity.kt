@@ -145,7 +145,7 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
         // The response is cast to WaterResp off the main thread. If the cast fails, the error
         // consumer below receives the exception. Results are delivered on the main thread, and the
         // subscription is bound to autoDisposeScope.
-        ApiClient.getService().getNoMarkLink(requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(WaterRespMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).`as`(autoDisposeScope()).subscribe(Consumer { res ->
+        ApiClient.getApi().getNoMarkLink(requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(WaterRespMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).`as`(autoDisposeScope()).subscribe(Consumer { res ->
             if (res?.error == "200") {
                 val vip = UserManager.isMember()
                 if (vip) {
@@ -185,7 +185,7 @@ class VideoWaterActivity : BaseActivity2<ActivityWaterMarkBinding>() {
         val gson = Gson()
         val content = gson.toJson(waterMark)
         val requestBody = RequestBody.create(MediaType.parse("application/json"), content)
-        ApiClient.getService().getNoMarkApp(requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(LogoMapper).observeOn(AndroidSchedulers.mainThread()).`as`(autoDisposeScope()).subscribe(LogoConsumer(this@VideoWaterActivity), LogoErrorHandler)
+        ApiClient.getApi().getNoMarkApp(requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(LogoMapper).observeOn(AndroidSchedulers.mainThread()).`as`(autoDisposeScope()).subscribe(LogoConsumer(this@VideoWaterActivity), LogoErrorHandler)
         val course0 = Course(getString(R.string.help_title_13), getString(R.string.help_context_13))
         val course1 = Course(getString(R.string.help_title_14), getString(R.string.help_context_14))
         val course2 = Course(getString(R.string.help_title_15), getString(R.string.help_context_15))

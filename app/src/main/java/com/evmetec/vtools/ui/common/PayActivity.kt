@@ -88,7 +88,7 @@ class PayActivity : BaseActivity(), View.OnClickListener {
         vTBase.token = SpUtils.getString("user.token")
         val json = Gson().toJson(vTBase)
         val requestBody = RequestBody.create(MediaType.parse("application/json"), json)
-        ApiClient.getInstance().getGoodsList(requestBody)
+        ApiClient.getApi().getGoodsList(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +235,7 @@ class PayActivity : BaseActivity(), View.OnClickListener {
                 pay.pay_type = payType
                 val json = Gson().toJson(pay)
                 val requestBody = RequestBody.create(MediaType.parse("application/json"), json)
-                ApiClient.getInstance().pay(requestBody)
+                ApiClient.getApi().pay(requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .map(PayResponseMapper)

@@ -108,7 +108,7 @@ public class MineFragment extends BaseFragment {
 
     String mediaType = "application/json";
     RequestBody body = RequestBody.create(MediaType.parse(mediaType), json);
-    ApiClient.getService()
+    ApiClient.getApi()
         .getUserInfo(body)
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package h.f
 
-open class d_2 : c() {
+open class d : c() {
     companion object {
         @JvmStatic
         fun <T> Array<out T>.copyInto(

@@ -2,11 +2,11 @@ package h.f
 
 import java.util.Collections
 
-open class h_2 : g_2() {
+open class h : g() {
     companion object {
         @JvmStatic
         fun <T> a(vararg elements: T): ArrayList<T> =
-            if (elements.size == 0) ArrayList() else ArrayList(h.f.a(elements, true))
+            if (elements.size == 0) ArrayList() else ArrayList(ArrayAsCollection(elements, true))
 
         @JvmStatic
         fun <T> b(vararg elements: T): List<T> =

@@ -3,4 +3,4 @@ package h.f
 /**
  * Declares no members and extends only Any.
  */
-open class g_2
+open class g

@@ -1,4 +1,0 @@
-package h.f
-
-/** An array seen as a read-only collection (the stdlib's list view of it does the work). */
-class a<T>(values: Array<out T>, val isVarargs: Boolean) : Collection<T> by values.asList()

@@ -1,0 +1,6 @@
+package h.f
+
+/**
+ * Declares no members; everything comes from k.
+ */
+open class l : k()
