@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int kind;
-    public final Object this_dialog;
+    public final Object dialog;
 
-    public DialogButtonListener(int n, Object object) {
-        this.kind = n;
-        this.this_dialog = object;
+    public DialogButtonListener(int kind, Object dialog) {
+        this.kind = kind;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View view) {
         switch (this.kind) {
             default: {
                 // Any kind other than 0 or 1 throws a NullPointerException on click.
@@ -32,22 +32,22 @@ public final class DialogButtonListener implements View.OnClickListener {
             }
             // Dismisses first, so the no handler runs after the dialog is closing.
             case 1: {
-                ((NormalDialog) this.this_dialog).dismissAllowingStateLoss();
-                ListenerHolder holder = ((NormalDialog) this.this_dialog).e;
+                ((NormalDialog) this.dialog).dismissAllowingStateLoss();
+                ListenerHolder holder = ((NormalDialog) this.dialog).e;
                 // A dialog without a listener holder or handler just returns.
                 if (holder == null) return;
                 Function1<DialogFragment, Unit> noHandler = holder.getANoHandler();
                 if (noHandler == null) return;
-                noHandler.invoke((NormalDialog) this.this_dialog);
+                noHandler.invoke((NormalDialog) this.dialog);
                 return;
             }
             // Kind 0 falls out of the switch into the yes path, which does not dismiss.
             case 0: 
         }
-        ListenerHolder holder = ((NormalDialog) this.this_dialog).e;
+        ListenerHolder holder = ((NormalDialog) this.dialog).e;
         if (holder == null) return;
         Function1<DialogFragment, Unit> yesHandler = holder.getAYesHandler();
         if (yesHandler == null) return;
-        yesHandler.invoke((NormalDialog) this.this_dialog);
+        yesHandler.invoke((NormalDialog) this.dialog);
     }
 }

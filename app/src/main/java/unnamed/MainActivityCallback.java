@@ -13,9 +13,9 @@ public final class MainActivityCallback<T> implements ResultCallback {
     public final int kind;
     public final Object activity;
 
-    public MainActivityCallback(int n, Object object) {
-        this.kind = n;
-        this.activity = object;
+    public MainActivityCallback(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
