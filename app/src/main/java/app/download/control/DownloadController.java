@@ -330,7 +330,7 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
                             // stored info whose MIME type is the APK type. In every other case the
                             // click proceeds at once.
                             if (handlers != null && handlers.size() != 0 && record != null) {
-                                com.ss.android.socialbase.downloader.g.c recordInfo = DownloadInfoLookup.getInstance((Context) null).find(record.downloadUrl);
+                                com.ss.android.socialbase.downloader.g.c recordInfo = DownloadInfoLookup.getInstance(null).find(record.downloadUrl);
                                 if (recordInfo != null && "application/vnd.android.package-archive".equals(recordInfo.u)) {
                                     boolean pauseOptimise = SettingsManager.forDownloadId(record.downloadId).getInt("pause_optimise_switch", 0) == 1;
                                     for (ClickHandler clickHandler : registry.handlers) {
@@ -402,7 +402,6 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
                         clickListenerRef = null;
                         handled = true;
                     } else {
-                        long id = downloadId;
                         // 由于系统回收导致卡片状态显示异常
                         com.ss.android.socialbase.downloader.e.a error = new com.ss.android.socialbase.downloader.e.a(7,
                                 "downloadSDK: mDownloadButtonClickListener has recycled");
@@ -419,7 +418,7 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        logger.sendLabelEvent("download_sdk_error", object, id);
+                        logger.sendLabelEvent("download_sdk_error", object, downloadId);
                     }
                     if (handled) {
                         DownloadSetting setting = bundle.setting;
@@ -534,10 +533,9 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
     @Override
     public void clearCache() {
         DownloadCache cache = DownloadCache.CacheHolder.instance;
-        long id = downloadId;
-        cache.models.remove(Long.valueOf(id));
-        cache.callbacks.remove(Long.valueOf(id));
-        cache.settings.remove(Long.valueOf(id));
+        cache.models.remove(downloadId);
+        cache.callbacks.remove(downloadId);
+        cache.settings.remove(downloadId);
     }
 
     @NonNull
@@ -1018,10 +1016,9 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
             }
         }
         DownloadCache cache = DownloadCache.CacheHolder.instance;
-        long id = downloadId;
         DownloadSetting setting = getBindListener();
         if (setting != null) {
-            cache.settings.put(id, setting);
+            cache.settings.put(downloadId, setting);
         }
         return this;
     }
@@ -1087,7 +1084,7 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
             // flow.
             if (type != 5) {
                 if (type == 6) {
-                    ToolUtils.putSafely(object, "error_code", Integer.valueOf(result.errorCode));
+                    ToolUtils.putSafely(object, "error_code", result.errorCode);
                     EventLogger.Holder.instance.sendEvent(null, "market_open_failed", object, marketBundle);
                     doNext = false;
                 } else if (type != 7) {
@@ -1193,7 +1190,7 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
         if (flag == 0) {
             listeners.clear();
         } else {
-            listeners.remove(Integer.valueOf(flag));
+            listeners.remove(flag);
         }
         // Teardown runs only when the last listener is gone. A start report still pending is sent
         // with the current info. Clearing statusReported lets the next QueryTask report
@@ -1291,9 +1288,8 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
                 if (message.what == 3) {
                     com.ss.android.socialbase.downloader.g.c info = (com.ss.android.socialbase.downloader.g.c) message.obj;
                     int arg1 = message.arg1;
-                    // Only arg1 == 2 enters this block. It logs download_resume for the cached
-                    // record.
-                    if (arg1 != 1 && arg1 != 6 && arg1 == 2) {
+                    // Logs download_resume for the cached record.
+                    if (arg1 == 2) {
                         if (info.f0) {
                             EventPoster poster = EventPoster.getInstance();
                             DownloadBundle bundle = state.bundle;

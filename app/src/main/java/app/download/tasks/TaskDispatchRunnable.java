@@ -8,7 +8,7 @@ public class TaskDispatchRunnable implements Runnable {
     public final com.ss.android.socialbase.downloader.g.c downloadInfo;
     public final SparseArray pendingTaskMap;
 
-    public TaskDispatchRunnable(ListenerDispatcher SegmentsManager, SparseArray taskMap, com.ss.android.socialbase.downloader.g.c downloadInfo, SparseArray pendingTaskMap) {
+    public TaskDispatchRunnable(ListenerDispatcher dispatcher, SparseArray taskMap, com.ss.android.socialbase.downloader.g.c downloadInfo, SparseArray pendingTaskMap) {
         this.taskMap = taskMap;
         this.downloadInfo = downloadInfo;
         this.pendingTaskMap = pendingTaskMap;
