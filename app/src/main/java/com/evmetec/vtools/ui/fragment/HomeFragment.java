@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment {
                     data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             String path = resultPhotos.get(0).path;
             Bundle bundle = new Bundle();
-            bundle.putString("intent_path", resultPhotos.get(0).path);
+            bundle.putString("intent_path", path);
             // editMode is read when the result arrives, so it must still hold the mode of the tile
             // that opened the picker.
             bundle.putInt("intent_type", editMode);

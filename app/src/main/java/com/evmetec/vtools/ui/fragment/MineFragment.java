@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment {
         .observeOn(AndroidSchedulers.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
         .subscribe(
-            respone -> {
+            response -> {
               // 用户信息
               if (TextUtils.isEmpty(SpUtils.getString("user.mobile"))) {
                 // An empty or missing stored mobile counts as logged out, and the status line is
