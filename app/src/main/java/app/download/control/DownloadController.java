@@ -1362,7 +1362,7 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
                             listener.onDownloadProgress(eventData, CommonUtils.getProgress(info.T(), progress));
                             continue;
                         }
-                        ArrayList list = new ArrayList<>();
+                        ArrayList<DownloadEventListener> list = new ArrayList<>();
                         if (currentListeners != null && !currentListeners.isEmpty()) {
                             for (Object value : currentListeners.values()) {
                                 if (value instanceof DownloadEventListener) {
@@ -1377,7 +1377,7 @@ public class DownloadController implements DownloadAction, SafeHandler.MessageHa
                                 }
                             }
                         }
-                        for (DownloadEventListener statusListener : (ArrayList<DownloadEventListener>) list) {
+                        for (DownloadEventListener statusListener : list) {
                             statusListener.onDownloadEvent(info);
                         }
                     }
