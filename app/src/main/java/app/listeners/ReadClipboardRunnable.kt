@@ -7,8 +7,7 @@ import com.evmetec.vtools.ui.VideoWaterActivity
  */
 class ReadClipboardRunnable(private val activity: VideoWaterActivity) : Runnable {
     override fun run() {
-        // Delegates to the activity, passing the activity captured at
-        // construction.
+        // Reads the clipboard on the activity captured at construction.
         activity.readClipboardUrl()
     }
 }
